@@ -33,7 +33,7 @@ public class CostCenterContainerImpl
    * The repository property that holds the cost center items. It must contain a mutable List,
    * which the add and remove methods edit in place.
    */
-  protected static String COST_CENTERS = "CostCenters";
+  protected static String COST_CENTERS = "costCenters";
 
   //---------------------------------------- 
   // Constructors - for a non-cloned CostCenterContainerImpl

@@ -1,0 +1,149 @@
+package atg.b2bcommerce.example;
+
+import atg.b2bcommerce.order.B2BCommerceItem;
+import atg.b2bcommerce.order.B2BCommerceItemImpl;
+import atg.b2bcommerce.order.B2BConfigurableCommerceItem;
+import atg.b2bcommerce.order.B2BElectronicShippingGroup;
+import atg.b2bcommerce.order.B2BHardgoodShippingGroup;
+import atg.b2bcommerce.order.B2BOrder;
+import atg.b2bcommerce.order.B2BOrderImpl;
+import atg.b2bcommerce.order.B2BOrderManager;
+import atg.b2bcommerce.order.B2BOrderTools;
+import atg.b2bcommerce.order.B2BRelationshipTypes;
+import atg.b2bcommerce.order.B2BShippingGroup;
+import atg.b2bcommerce.order.CostCenter;
+import atg.b2bcommerce.order.CostCenterCommerceItemRelationship;
+import atg.b2bcommerce.order.CostCenterImpl;
+import atg.b2bcommerce.order.CostCenterManager;
+import atg.b2bcommerce.order.CostCenterOrderRelationship;
+import atg.b2bcommerce.order.CostCenterShippingGroupRelationship;
+import atg.commerce.CommerceException;
+import atg.commerce.order.CommerceItemImpl;
+import atg.commerce.order.CommerceItemManager;
+import atg.commerce.pricing.ItemPriceInfo;
+import atg.repository.MemoryRepository;
+import atg.service.pipeline.PipelineManager;
+
+import java.util.Properties;
+
+/**
+ * Does the commerce platform's part: creates the stand-in services and the module's components,
+ * configures them as the platform's configuration would, and makes one pass over each part.
+ */
+public class Example {
+  public final MemoryRepository orderRepository =
+    new MemoryRepository("atg/b2bcommerce/order/orderRepository.properties");
+  public final PipelineManager pipelineManager = new PipelineManager();
+  public final B2BOrderTools orderTools = new B2BOrderTools();
+  public final CommerceItemManager commerceItemManager = new CommerceItemManager();
+  public final B2BOrderManager orderManager = new B2BOrderManager();
+  public final CostCenterManager costCenterManager = new CostCenterManager();
+
+  public Example() {
+    orderTools.setOrderRepository(orderRepository);
+    orderTools.setPipelineManager(pipelineManager);
+    orderTools.setOrderTypeClassMap(map("b2bOrder", B2BOrderImpl.class));
+    orderTools.setDefaultOrderType("b2bOrder");
+    orderTools.setCommerceItemTypeClassMap(map("b2bCommerceItem", B2BCommerceItemImpl.class,
+                                               "b2bConfigurableCommerceItem", B2BConfigurableCommerceItem.class));
+    orderTools.setDefaultCommerceItemType("b2bCommerceItem");
+    orderTools.setShippingTypeClassMap(map("b2bHardgoodShippingGroup", B2BHardgoodShippingGroup.class,
+                                           "b2bElectronicShippingGroup", B2BElectronicShippingGroup.class));
+    orderTools.setDefaultShippingGroupType("b2bHardgoodShippingGroup");
+    orderTools.setCostCenterTypeClassMap(map("costCenter", CostCenterImpl.class));
+    orderTools.setDefaultCostCenterType("costCenter");
+    orderTools.setRelationshipTypeClassMap(map("costCenterCommerceItem", CostCenterCommerceItemRelationship.class,
+                                               "costCenterShippingGroup", CostCenterShippingGroupRelationship.class,
+                                               "costCenterOrder", CostCenterOrderRelationship.class));
+    Properties descriptors = map(B2BOrderImpl.class, "order", B2BCommerceItemImpl.class, "commerceItem",
+                                 B2BConfigurableCommerceItem.class, "commerceItem",
+                                 B2BHardgoodShippingGroup.class, "shippingGroup",
+                                 B2BElectronicShippingGroup.class, "shippingGroup", CostCenterImpl.class, "costCenter",
+                                 CostCenterCommerceItemRelationship.class, "costCenterCommerceItem",
+                                 CostCenterShippingGroupRelationship.class, "costCenterShippingGroup",
+                                 CostCenterOrderRelationship.class, "costCenterOrder");
+    orderTools.setBeanNameToItemDescriptorMap(descriptors);
+
+    commerceItemManager.setOrderTools(orderTools);
+    orderManager.setOrderTools(orderTools);
+    orderManager.setCommerceItemManager(commerceItemManager);
+    costCenterManager.setOrderManager(orderManager);
+    costCenterManager.setOrderTools(orderTools);
+  }
+
+  /** A property map; classes stand for their names. */
+  static Properties map(Object... pKeysAndValues) {
+    Properties map = new Properties();
+    for (int i = 0; i < pKeysAndValues.length; i += 2)
+      map.setProperty(name(pKeysAndValues[i]), name(pKeysAndValues[i + 1]));
+    return map;
+  }
+
+  private static String name(Object pValue) {
+    return pValue instanceof Class ? ((Class<?>) pValue).getName() : String.valueOf(pValue);
+  }
+
+  /** Adds an item of the sku to the order and prices it as the platform's pricing would. */
+  public B2BCommerceItem addItem(B2BOrder pOrder, String pSku, long pQuantity, double pAmount)
+    throws CommerceException {
+    B2BCommerceItem item = (B2BCommerceItem) commerceItemManager.addItemToOrder(
+      pOrder, commerceItemManager.createCommerceItem(pSku, "prod-" + pSku, pQuantity, null));
+    ItemPriceInfo price = new ItemPriceInfo();
+    price.setAmount(pAmount);
+    ((CommerceItemImpl) item).setPriceInfo(price);
+    return item;
+  }
+
+  public static void main(String[] pArgs) throws Exception {
+    Example example = new Example();
+    example.costCenters();
+  }
+
+  /** An order split between two cost centers by quantity, amount, shipping and tax. */
+  void costCenters() throws CommerceException {
+    B2BOrder order = (B2BOrder) orderManager.createOrder("buyer-1");
+    B2BCommerceItem paper = addItem(order, "sku-paper", 10, 50.0);
+    B2BCommerceItem toner = addItem(order, "sku-toner", 2, 120.0);
+    B2BShippingGroup shipping = (B2BShippingGroup) order.getShippingGroups().get(0);
+    CostCenter marketing = costCenterManager.addCostCenterToOrder(order,
+      costCenterManager.createCostCenter("costCenter", "MKT"));
+    CostCenter engineering = costCenterManager.addCostCenterToOrder(order,
+      costCenterManager.createCostCenter("ENG"));
+
+    costCenterManager.addItemQuantityToCostCenter(order, paper.getId(), marketing.getId(), 6);
+    costCenterManager.addRemainingItemQuantityToCostCenter(order, paper.getId(), engineering.getId());
+    costCenterManager.addItemAmountToCostCenter(order, toner.getId(), marketing.getId(), 80.0);
+    costCenterManager.addRemainingItemAmountToCostCenter(order, toner.getId(), engineering.getId());
+    costCenterManager.addShippingCostAmountToCostCenter(order, shipping.getId(), marketing.getId(), 7.5);
+    costCenterManager.addRemainingShippingCostToCostCenter(order, shipping.getId(), engineering.getId());
+    costCenterManager.addTaxAmountToCostCenter(order, marketing.getId(), 12.0);
+    costCenterManager.addRemainingTaxAmountToCostCenter(order, engineering.getId());
+
+    System.out.println("Order " + order.getId() + " of " + order.getProfileId());
+    for (Object element : order.getCostCenters()) {
+      CostCenter costCenter = (CostCenter) element;
+      System.out.println("  cost center " + costCenter.getIdentifier() + " (" + costCenter.getId() + ")");
+      for (Object rel : costCenter.getCommerceItemRelationships()) {
+        CostCenterCommerceItemRelationship itemRel = (CostCenterCommerceItemRelationship) rel;
+        System.out.println("    " + itemRel.getRelationshipTypeAsString() + " " + itemRel.getCommerceItem().getCatalogRefId()
+                           + " quantity " + itemRel.getQuantity() + " amount " + itemRel.getAmount());
+      }
+      for (Object rel : costCenter.getShippingGroupRelationships()) {
+        CostCenterShippingGroupRelationship shippingRel = (CostCenterShippingGroupRelationship) rel;
+        System.out.println("    " + shippingRel.getRelationshipTypeAsString() + " " + shippingRel.getShippingGroup().getId()
+                           + " amount " + shippingRel.getAmount());
+      }
+      if (costCenter.getOrderRelationshipCount() > 0)
+        System.out.println("    " + B2BRelationshipTypes.typeToString(costCenter.getOrderRelationship().getRelationshipType())
+                           + " amount " + costCenter.getOrderRelationship().getAmount());
+    }
+    for (B2BCommerceItem item : new B2BCommerceItem[] {paper, toner})
+      System.out.println("  " + item.getCatalogRefId() + ": unassigned quantity "
+                         + costCenterManager.getUnassignedQuantityForCommerceItem(item)
+                         + ", remaining quantity " + costCenterManager.getRemainingQuantityForCostCenter(item)
+                         + ", unassigned amount " + costCenterManager.getUnassignedAmountForCommerceItem(item)
+                         + ", remaining amount " + costCenterManager.getRemainingAmountForCostCenter(item));
+    System.out.println("  found by identifier ENG: "
+                       + costCenterManager.getCostCenterByIdentifier(order.getCostCenters(), "ENG").getId());
+  }
+}

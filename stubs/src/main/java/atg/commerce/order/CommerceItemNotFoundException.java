@@ -1,0 +1,9 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+public class CommerceItemNotFoundException extends atg.commerce.CommerceException {
+  public CommerceItemNotFoundException() { super(); }
+  public CommerceItemNotFoundException(String pMessage) { super(pMessage); }
+  public CommerceItemNotFoundException(Throwable pCause) { super(pCause); }
+  public CommerceItemNotFoundException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
+}

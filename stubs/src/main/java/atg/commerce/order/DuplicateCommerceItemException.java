@@ -1,0 +1,9 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+public class DuplicateCommerceItemException extends atg.commerce.CommerceException {
+  public DuplicateCommerceItemException() { super(); }
+  public DuplicateCommerceItemException(String pMessage) { super(pMessage); }
+  public DuplicateCommerceItemException(Throwable pCause) { super(pCause); }
+  public DuplicateCommerceItemException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
+}

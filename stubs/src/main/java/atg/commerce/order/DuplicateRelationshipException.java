@@ -1,0 +1,9 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+public class DuplicateRelationshipException extends atg.commerce.CommerceException {
+  public DuplicateRelationshipException() { super(); }
+  public DuplicateRelationshipException(String pMessage) { super(pMessage); }
+  public DuplicateRelationshipException(Throwable pCause) { super(pCause); }
+  public DuplicateRelationshipException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
+}

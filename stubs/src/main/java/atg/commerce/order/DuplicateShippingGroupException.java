@@ -1,0 +1,9 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+public class DuplicateShippingGroupException extends atg.commerce.CommerceException {
+  public DuplicateShippingGroupException() { super(); }
+  public DuplicateShippingGroupException(String pMessage) { super(pMessage); }
+  public DuplicateShippingGroupException(Throwable pCause) { super(pCause); }
+  public DuplicateShippingGroupException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
+}

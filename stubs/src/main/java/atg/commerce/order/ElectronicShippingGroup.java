@@ -1,0 +1,5 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+public class ElectronicShippingGroup extends ShippingGroupImpl {
+}

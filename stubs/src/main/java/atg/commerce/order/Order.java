@@ -1,0 +1,23 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+import java.util.List;
+
+public interface Order extends CommerceIdentifier {
+  String getProfileId();
+  void setProfileId(String pProfileId);
+
+  List getCommerceItems();
+  CommerceItem getCommerceItem(String pCommerceItemId) throws CommerceItemNotFoundException, InvalidParameterException;
+  List getCommerceItemsByCatalogRefId(String pCatalogRefId)
+    throws CommerceItemNotFoundException, InvalidParameterException;
+  void addCommerceItem(CommerceItem pCommerceItem) throws DuplicateCommerceItemException, InvalidParameterException;
+
+  List getShippingGroups();
+  ShippingGroup getShippingGroup(String pShippingGroupId)
+    throws ShippingGroupNotFoundException, InvalidParameterException;
+  void addShippingGroup(ShippingGroup pShippingGroup) throws DuplicateShippingGroupException, InvalidParameterException;
+
+  void addRelationship(Relationship pRelationship) throws InvalidParameterException;
+  Relationship removeRelationship(String pRelationshipId) throws RelationshipNotFoundException, InvalidParameterException;
+}

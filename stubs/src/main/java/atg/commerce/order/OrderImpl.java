@@ -1,0 +1,105 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+import atg.repository.MutableRepositoryItem;
+
+import java.util.List;
+
+/**
+ * An order: its commerce items, shipping groups and relationships in memory, its other
+ * properties in fields or, through getPropertyValue, in its repository item.
+ */
+public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedProperties {
+  protected CommerceItemContainerImpl mCommerceItemContainer;
+  protected ShippingGroupContainerImpl mShippingGroupContainer;
+  private final IdentifiedList<Relationship> mRelationships = new IdentifiedList<>();
+  private MutableRepositoryItem mRepositoryItem;
+  private boolean mChanged;
+  private String mProfileId;
+
+  /** Creates the containers on first use, after the subclass's hook. */
+  protected void ensureContainers() {
+    if (mCommerceItemContainer == null) {
+      preEnsureContainers();
+      mCommerceItemContainer = new CommerceItemContainerImpl();
+      mShippingGroupContainer = new ShippingGroupContainerImpl();
+    }
+  }
+
+  protected void preEnsureContainers() {
+  }
+
+  public String getProfileId() { return mProfileId; }
+  public void setProfileId(String pProfileId) { mProfileId = pProfileId; }
+
+  public boolean isChanged() { return mChanged; }
+  public void setChanged(boolean pChanged) { mChanged = pChanged; }
+  public void setSaveAllProperties(boolean pSaveAllProperties) { }
+  public MutableRepositoryItem getRepositoryItem() { return mRepositoryItem; }
+  public void setRepositoryItem(MutableRepositoryItem pRepositoryItem) { mRepositoryItem = pRepositoryItem; }
+
+  public Object getPropertyValue(String pPropertyName) {
+    return mRepositoryItem.getPropertyValue(pPropertyName);
+  }
+
+  public void setPropertyValue(String pPropertyName, Object pPropertyValue) {
+    mRepositoryItem.setPropertyValue(pPropertyName, pPropertyValue);
+    setChanged(true);
+  }
+
+  public List getCommerceItems() {
+    ensureContainers();
+    return mCommerceItemContainer.list();
+  }
+
+  public CommerceItem getCommerceItem(String pCommerceItemId)
+    throws CommerceItemNotFoundException, InvalidParameterException {
+    ensureContainers();
+    return mCommerceItemContainer.getCommerceItem(pCommerceItemId);
+  }
+
+  public List getCommerceItemsByCatalogRefId(String pCatalogRefId)
+    throws CommerceItemNotFoundException, InvalidParameterException {
+    ensureContainers();
+    return mCommerceItemContainer.getCommerceItemsByCatalogRefId(pCatalogRefId);
+  }
+
+  public void addCommerceItem(CommerceItem pCommerceItem) throws DuplicateCommerceItemException, InvalidParameterException {
+    ensureContainers();
+    mCommerceItemContainer.addCommerceItem(pCommerceItem);
+    setChanged(true);
+  }
+
+  public List getShippingGroups() {
+    ensureContainers();
+    return mShippingGroupContainer.list();
+  }
+
+  public ShippingGroup getShippingGroup(String pShippingGroupId)
+    throws ShippingGroupNotFoundException, InvalidParameterException {
+    ensureContainers();
+    return mShippingGroupContainer.getShippingGroup(pShippingGroupId);
+  }
+
+  public void addShippingGroup(ShippingGroup pShippingGroup)
+    throws DuplicateShippingGroupException, InvalidParameterException {
+    ensureContainers();
+    mShippingGroupContainer.addShippingGroup(pShippingGroup);
+    setChanged(true);
+  }
+
+  public void addRelationship(Relationship pRelationship) throws InvalidParameterException {
+    mRelationships.add(pRelationship);
+    setChanged(true);
+  }
+
+  public Relationship removeRelationship(String pRelationshipId)
+    throws RelationshipNotFoundException, InvalidParameterException {
+    IdentifiedList.checkId(pRelationshipId);
+    Relationship relationship = mRelationships.remove(pRelationshipId);
+    if (relationship == null)
+      throw new RelationshipNotFoundException("relationship " + pRelationshipId + " is not in the order");
+    setChanged(true);
+    return relationship;
+  }
+}

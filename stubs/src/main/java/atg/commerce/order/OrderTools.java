@@ -1,0 +1,88 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+import atg.beans.DynamicBeans;
+import atg.commerce.CommerceException;
+import atg.beans.PropertyNotFoundException;
+import atg.nucleus.GenericService;
+import atg.repository.MutableRepository;
+import atg.repository.MutableRepositoryItem;
+import atg.repository.Repository;
+import atg.repository.RepositoryException;
+import atg.service.pipeline.PipelineManager;
+
+import java.util.Properties;
+
+/**
+ * Creates the order objects: a type name maps to a class, a class to the item descriptor of the
+ * repository item that gives the object its id and, for ChangedProperties, holds its properties.
+ */
+public class OrderTools extends GenericService {
+  private Repository mOrderRepository;
+  private PipelineManager mPipelineManager;
+  private Properties mOrderTypeClassMap;
+  private Properties mCommerceItemTypeClassMap;
+  private Properties mShippingTypeClassMap;
+  private Properties mRelationshipTypeClassMap;
+  private Properties mBeanNameToItemDescriptorMap;
+  private String mDefaultOrderType;
+  private String mDefaultCommerceItemType;
+  private String mDefaultShippingGroupType;
+
+  public Repository getOrderRepository() { return mOrderRepository; }
+  public void setOrderRepository(Repository pOrderRepository) { mOrderRepository = pOrderRepository; }
+  public PipelineManager getPipelineManager() { return mPipelineManager; }
+  public void setPipelineManager(PipelineManager pPipelineManager) { mPipelineManager = pPipelineManager; }
+  public void setOrderTypeClassMap(Properties pMap) { mOrderTypeClassMap = pMap; }
+  public void setCommerceItemTypeClassMap(Properties pMap) { mCommerceItemTypeClassMap = pMap; }
+  public void setShippingTypeClassMap(Properties pMap) { mShippingTypeClassMap = pMap; }
+  public void setRelationshipTypeClassMap(Properties pMap) { mRelationshipTypeClassMap = pMap; }
+  public void setBeanNameToItemDescriptorMap(Properties pMap) { mBeanNameToItemDescriptorMap = pMap; }
+  public String getDefaultOrderType() { return mDefaultOrderType; }
+  public void setDefaultOrderType(String pType) { mDefaultOrderType = pType; }
+  public String getDefaultCommerceItemType() { return mDefaultCommerceItemType; }
+  public void setDefaultCommerceItemType(String pType) { mDefaultCommerceItemType = pType; }
+  public String getDefaultShippingGroupType() { return mDefaultShippingGroupType; }
+  public void setDefaultShippingGroupType(String pType) { mDefaultShippingGroupType = pType; }
+
+  public String getMappedItemDescriptorName(String pClassName) throws RepositoryException {
+    String name = mBeanNameToItemDescriptorMap == null ? null : mBeanNameToItemDescriptorMap.getProperty(pClassName);
+    if (name == null)
+      throw new RepositoryException("no item descriptor for " + pClassName);
+    return name;
+  }
+
+  public Order createOrder(String pType) throws CommerceException {
+    return (Order) createObject(mOrderTypeClassMap, pType);
+  }
+
+  public CommerceItem createCommerceItem(String pType) throws CommerceException {
+    return (CommerceItem) createObject(mCommerceItemTypeClassMap, pType);
+  }
+
+  public ShippingGroup createShippingGroup(String pType) throws CommerceException {
+    return (ShippingGroup) createObject(mShippingTypeClassMap, pType);
+  }
+
+  public Relationship createRelationship(String pType) throws InvalidTypeException, ObjectCreationException {
+    return (Relationship) createObject(mRelationshipTypeClassMap, pType);
+  }
+
+  protected Object createObject(Properties pTypeClassMap, String pType)
+    throws InvalidTypeException, ObjectCreationException {
+    String className = pTypeClassMap == null || pType == null ? null : pTypeClassMap.getProperty(pType);
+    if (className == null)
+      throw new InvalidTypeException("no class for type " + pType);
+    try {
+      Object object = Class.forName(className).getDeclaredConstructor().newInstance();
+      MutableRepositoryItem item =
+        ((MutableRepository) getOrderRepository()).createItem(getMappedItemDescriptorName(className));
+      DynamicBeans.setPropertyValue(object, "id", item.getRepositoryId());
+      if (object instanceof ChangedProperties)
+        ((ChangedProperties) object).setRepositoryItem(item);
+      return object;
+    } catch (ReflectiveOperationException | RepositoryException | PropertyNotFoundException e) {
+      throw new ObjectCreationException("can not create an object of type " + pType, e);
+    }
+  }
+}

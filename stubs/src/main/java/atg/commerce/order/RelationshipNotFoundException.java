@@ -1,0 +1,9 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+public class RelationshipNotFoundException extends atg.commerce.CommerceException {
+  public RelationshipNotFoundException() { super(); }
+  public RelationshipNotFoundException(String pMessage) { super(pMessage); }
+  public RelationshipNotFoundException(Throwable pCause) { super(pCause); }
+  public RelationshipNotFoundException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.order;
+
+public class ShippingGroupNotFoundException extends atg.commerce.CommerceException {
+  public ShippingGroupNotFoundException() { super(); }
+  public ShippingGroupNotFoundException(String pMessage) { super(pMessage); }
+  public ShippingGroupNotFoundException(Throwable pCause) { super(pCause); }
+  public ShippingGroupNotFoundException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
+}

@@ -1,0 +1,7 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.repository;
+
+public interface RepositoryItemDescriptor {
+  String getItemDescriptorName();
+  RepositoryView getRepositoryView() throws RepositoryException;
+}
