@@ -175,16 +175,14 @@ public class MemoryRepository implements MutableRepository {
       return executeQuery(pQuery, pStartIndex, -1, pSortDirectives);
     }
 
-    /** The matches from the start index up to, not including, the end index; null when none. */
+    /** The matches from the start index up to, not including, the end index. */
     public RepositoryItem[] executeQuery(Query pQuery, int pStartIndex, int pEndIndex,
                                          SortDirectives pSortDirectives) {
       List<RepositoryItem> matches = matching(pQuery);
       if (pSortDirectives != null)
         matches.sort(comparator(pSortDirectives));
       int end = pEndIndex < 0 ? matches.size() : Math.min(pEndIndex, matches.size());
-      if (pStartIndex >= end)
-        return null;
-      return matches.subList(Math.max(pStartIndex, 0), end).toArray(new RepositoryItem[0]);
+      return matches.subList(Math.min(Math.max(pStartIndex, 0), end), end).toArray(new RepositoryItem[0]);
     }
 
     public int executeCountQuery(Query pQuery) {

@@ -17,10 +17,16 @@ import atg.b2bcommerce.order.CostCenterImpl;
 import atg.b2bcommerce.order.CostCenterManager;
 import atg.b2bcommerce.order.CostCenterOrderRelationship;
 import atg.b2bcommerce.order.CostCenterShippingGroupRelationship;
+import atg.b2bcommerce.order.RecalculateCostCenterAmounts;
 import atg.commerce.CommerceException;
+import atg.commerce.order.CommerceItem;
 import atg.commerce.order.CommerceItemImpl;
 import atg.commerce.order.CommerceItemManager;
+import atg.commerce.order.OrderImpl;
+import atg.commerce.order.ShippingGroupImpl;
 import atg.commerce.pricing.ItemPriceInfo;
+import atg.commerce.pricing.OrderPriceInfo;
+import atg.commerce.pricing.ShippingPriceInfo;
 import atg.repository.MemoryRepository;
 import atg.service.pipeline.PipelineManager;
 
@@ -69,6 +75,7 @@ public class Example {
     orderManager.setCommerceItemManager(commerceItemManager);
     costCenterManager.setOrderManager(orderManager);
     costCenterManager.setOrderTools(orderTools);
+    pipelineManager.addChain("recalcCostCenterAmounts", new RecalculateCostCenterAmounts());
   }
 
   /** A property map; classes stand for their names. */
@@ -94,16 +101,30 @@ public class Example {
     return item;
   }
 
+  /** Prices the shipping group and the order as the platform's pricing would. */
+  public void priceOrder(B2BOrder pOrder, double pShipping, double pTax) {
+    ShippingPriceInfo shipping = new ShippingPriceInfo();
+    shipping.setAmount(pShipping);
+    ((ShippingGroupImpl) pOrder.getShippingGroups().get(0)).setPriceInfo(shipping);
+    OrderPriceInfo price = new OrderPriceInfo();
+    for (Object item : pOrder.getCommerceItems())
+      price.setAmount(price.getAmount() + ((CommerceItem) item).getPriceInfo().getAmount());
+    price.setShipping(pShipping);
+    price.setTax(pTax);
+    ((OrderImpl) pOrder).setPriceInfo(price);
+  }
+
   public static void main(String[] pArgs) throws Exception {
     Example example = new Example();
-    example.costCenters();
+    example.savedOrder(example.costCenters());
   }
 
   /** An order split between two cost centers by quantity, amount, shipping and tax. */
-  void costCenters() throws CommerceException {
+  B2BOrder costCenters() throws CommerceException {
     B2BOrder order = (B2BOrder) orderManager.createOrder("buyer-1");
     B2BCommerceItem paper = addItem(order, "sku-paper", 10, 50.0);
     B2BCommerceItem toner = addItem(order, "sku-toner", 2, 120.0);
+    priceOrder(order, 15.0, 40.0);
     B2BShippingGroup shipping = (B2BShippingGroup) order.getShippingGroups().get(0);
     CostCenter marketing = costCenterManager.addCostCenterToOrder(order,
       costCenterManager.createCostCenter("costCenter", "MKT"));
@@ -145,5 +166,24 @@ public class Example {
                          + ", remaining amount " + costCenterManager.getRemainingAmountForCostCenter(item));
     System.out.println("  found by identifier ENG: "
                        + costCenterManager.getCostCenterByIdentifier(order.getCostCenters(), "ENG").getId());
+    return order;
+  }
+
+  /** Saves the order, finds it through its cost centers, recalculates their amounts, removes it. */
+  void savedOrder(B2BOrder pOrder) throws Exception {
+    orderManager.updateOrder(pOrder);
+    costCenterManager.recalculateCostCenterAmounts(pOrder);
+    System.out.println("Saved order " + pOrder.getId());
+    for (Object element : pOrder.getCostCenters()) {
+      CostCenter costCenter = (CostCenter) element;
+      System.out.println("  " + costCenter.getIdentifier() + ": orders "
+                         + costCenterManager.getOrderIdsForCostCenter(costCenter.getId(), 0, -1)
+                         + ", order of the cost center " + orderManager.getOrderForCostCenter(costCenter).getId()
+                         + ", recalculated amount " + costCenter.getAmount());
+    }
+    orderManager.removeOrder(pOrder.getId());
+    String first = ((CostCenter) pOrder.getCostCenters().get(0)).getId();
+    System.out.println("Removed order " + pOrder.getId() + ": orders of " + first + " now "
+                       + costCenterManager.getOrderIdsForCostCenter(first, 0, -1));
   }
 }

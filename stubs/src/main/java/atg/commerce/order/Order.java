@@ -1,11 +1,14 @@
 // Stand-in for the commerce platform's class of this name (see README): not the platform's code.
 package atg.commerce.order;
 
+import atg.commerce.pricing.OrderPriceInfo;
+
 import java.util.List;
 
 public interface Order extends CommerceIdentifier {
   String getProfileId();
   void setProfileId(String pProfileId);
+  OrderPriceInfo getPriceInfo();
 
   List getCommerceItems();
   CommerceItem getCommerceItem(String pCommerceItemId) throws CommerceItemNotFoundException, InvalidParameterException;

@@ -1,6 +1,7 @@
 // Stand-in for the commerce platform's class of this name (see README): not the platform's code.
 package atg.commerce.order;
 
+import atg.commerce.pricing.OrderPriceInfo;
 import atg.repository.MutableRepositoryItem;
 
 import java.util.List;
@@ -16,6 +17,7 @@ public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedP
   private MutableRepositoryItem mRepositoryItem;
   private boolean mChanged;
   private String mProfileId;
+  private OrderPriceInfo mPriceInfo;
 
   /** Creates the containers on first use, after the subclass's hook. */
   protected void ensureContainers() {
@@ -31,6 +33,8 @@ public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedP
 
   public String getProfileId() { return mProfileId; }
   public void setProfileId(String pProfileId) { mProfileId = pProfileId; }
+  public OrderPriceInfo getPriceInfo() { return mPriceInfo; }
+  public void setPriceInfo(OrderPriceInfo pPriceInfo) { mPriceInfo = pPriceInfo; }
 
   public boolean isChanged() { return mChanged; }
   public void setChanged(boolean pChanged) { mChanged = pChanged; }

@@ -2,4 +2,5 @@
 package atg.commerce.order;
 
 public interface PipelineConstants {
+  String ORDER = "Order";
 }
