@@ -1,5 +1,11 @@
 package atg.b2bcommerce.example;
 
+import atg.b2bcommerce.approval.ApprovalFormHandler;
+import atg.b2bcommerce.approval.ApprovalMessage;
+import atg.b2bcommerce.approval.ApprovalRequiredDroplet;
+import atg.b2bcommerce.approval.ApprovedDroplet;
+import atg.b2bcommerce.approval.MessagePipelineMapper;
+import atg.b2bcommerce.approval.RecordApprovalDecision;
 import atg.b2bcommerce.order.B2BCommerceItem;
 import atg.b2bcommerce.order.B2BCommerceItemImpl;
 import atg.b2bcommerce.order.B2BConfigurableCommerceItem;
@@ -27,10 +33,33 @@ import atg.commerce.order.ShippingGroupImpl;
 import atg.commerce.pricing.ItemPriceInfo;
 import atg.commerce.pricing.OrderPriceInfo;
 import atg.commerce.pricing.ShippingPriceInfo;
+import atg.commerce.states.OrderStates;
+import atg.dms.patchbay.MessageSourceContext;
+import atg.multisite.SiteGroupManager;
+import atg.nucleus.naming.ParameterName;
 import atg.repository.MemoryRepository;
+import atg.repository.MutableRepositoryItem;
+import atg.repository.RepositoryException;
+import atg.repository.RepositoryItem;
 import atg.service.pipeline.PipelineManager;
+import atg.servlet.DynamoHttpServletRequest;
+import atg.servlet.DynamoHttpServletResponse;
+import atg.servlet.DynamoServlet;
+import atg.servlet.ServletUtil;
 
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Date;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
 import java.util.Properties;
+import javax.jms.ObjectMessage;
+import javax.servlet.GenericServlet;
+import javax.servlet.ServletException;
+import javax.servlet.ServletRequest;
+import javax.servlet.ServletResponse;
 
 /**
  * Does the commerce platform's part: creates the stand-in services and the module's components,
@@ -44,6 +73,19 @@ public class Example {
   public final CommerceItemManager commerceItemManager = new CommerceItemManager();
   public final B2BOrderManager orderManager = new B2BOrderManager();
   public final CostCenterManager costCenterManager = new CostCenterManager();
+
+  public static final String APPROVAL_PORT = "approval";
+  public final MemoryRepository profileRepository =
+    new MemoryRepository("atg/b2bcommerce/profile/profileRepository.properties");
+  public final OrderStates orderStates = new OrderStates();
+  public final MessageSourceContext messageSourceContext = new MessageSourceContext();
+  public final SiteGroupManager siteGroupManager = new SiteGroupManager();
+  public final PipelineManager approvalPipelineManager = new PipelineManager();
+  public final RecordApprovalDecision recordApprovalDecision = new RecordApprovalDecision();
+  public final ApprovalRequiredDroplet approvalRequiredDroplet = new ApprovalRequiredDroplet();
+  public final ApprovedDroplet approvedDroplet = new ApprovedDroplet();
+  public final ApprovalFormHandler approvalFormHandler = new ApprovalFormHandler();
+  public final MessagePipelineMapper messagePipelineMapper = new MessagePipelineMapper();
 
   public Example() {
     orderTools.setOrderRepository(orderRepository);
@@ -76,6 +118,37 @@ public class Example {
     costCenterManager.setOrderManager(orderManager);
     costCenterManager.setOrderTools(orderTools);
     pipelineManager.addChain("recalcCostCenterAmounts", new RecalculateCostCenterAmounts());
+
+    orderStates.setStateNames(new String[] {"INCOMPLETE", "PENDING_APPROVAL", "APPROVED", "FAILED_APPROVAL"});
+    orderManager.setOrderStates(orderStates);
+    orderTools.setProfileRepository(profileRepository);
+    orderTools.setDefaultProfileType("user");
+    recordApprovalDecision.setOrderManager(orderManager);
+    recordApprovalDecision.setApprovedOrderState("APPROVED");
+    recordApprovalDecision.setRejectedOrderState("FAILED_APPROVAL");
+    approvalPipelineManager.addChain("orderApproved", recordApprovalDecision);
+    approvalPipelineManager.addChain("orderRejected", recordApprovalDecision);
+    approvalPipelineManager.addChain("approvalMessage", recordApprovalDecision);
+    approvalRequiredDroplet.setOrderRepository(orderRepository);
+    approvalRequiredDroplet.setOrderStatesRequiringApproval(new String[] {"PENDING_APPROVAL"});
+    approvalRequiredDroplet.setProfilePath(ServletUtil.PROFILE_PATH);
+    approvalRequiredDroplet.setEnableSecurity(true);
+    approvalRequiredDroplet.setSiteGroupManager(siteGroupManager);
+    approvedDroplet.setOrderRepository(orderRepository);
+    approvedDroplet.setProfilePath(ServletUtil.PROFILE_PATH);
+    approvedDroplet.setEnableSecurity(true);
+    approvalFormHandler.setApprovalPipelineManager(approvalPipelineManager);
+    approvalFormHandler.setOrderManager(orderManager);
+    approvalFormHandler.setOrderStates(orderStates);
+    approvalFormHandler.setOrderRepository(orderRepository);
+    approvalFormHandler.setApproveOrderSuccessURL("approved.jsp");
+    approvalFormHandler.setApproveOrderErrorURL("approve.jsp");
+    approvalFormHandler.setRejectOrderSuccessURL("rejected.jsp");
+    approvalFormHandler.setRejectOrderErrorURL("reject.jsp");
+    messagePipelineMapper.setApprovalPipelineManager(approvalPipelineManager);
+    messagePipelineMapper.setMessageTypeToChainNameMap(map(ApprovalMessage.TYPE, "approvalMessage"));
+    messagePipelineMapper.setMessageTypeToErrorChainNameMap(map(ApprovalMessage.TYPE, "approvalMessageError"));
+    messageSourceContext.connect(APPROVAL_PORT, messagePipelineMapper);
   }
 
   /** A property map; classes stand for their names. */
@@ -114,9 +187,87 @@ public class Example {
     ((OrderImpl) pOrder).setPriceInfo(price);
   }
 
+  /** A user profile with the login; returns its id. */
+  public String newProfile(String pLogin) throws RepositoryException {
+    MutableRepositoryItem profile = profileRepository.createItem("user");
+    profile.setPropertyValue("login", pLogin);
+    profileRepository.addItem(profile);
+    return profile.getRepositoryId();
+  }
+
+  /** A saved order of the buyer on the site that awaits the approver, as the platform's checkout leaves it. */
+  public B2BOrder awaitingApproval(String pBuyerId, String pApproverId, String pSiteId) throws CommerceException {
+    B2BOrder order = (B2BOrder) orderManager.createOrder(pBuyerId);
+    order.setAuthorizedApproverIds(new ArrayList(Collections.singletonList(pApproverId)));
+    order.setState(orderStates.getStateValue("PENDING_APPROVAL"));
+    order.setSubmittedDate(new Date());
+    order.setSiteId(pSiteId);
+    orderManager.updateOrder(order);
+    return order;
+  }
+
+  /** A request of a page for the user with this profile, kept where the page keeps the profile. */
+  public DynamoHttpServletRequest request(String pProfileId) throws RepositoryException {
+    DynamoHttpServletRequest request = new DynamoHttpServletRequest();
+    request.setComponent(ServletUtil.PROFILE_PATH, profileRepository.getItem(pProfileId, "user"));
+    ServletUtil.setCurrentRequest(request);
+    return request;
+  }
+
+  static final String[] OUTPUT_PARAMETERS =
+    {"result", "count", "startRange", "endRange", "previousIndex", "nextIndex", "totalCount", "errorMessage"};
+
+  /**
+   * Serves the droplet to the user's page with the given parameters. Returns which of its open
+   * parameters output, empty and error the droplet rendered ("rendered") and the output
+   * parameters it handed it.
+   */
+  public Map<String, Object> render(DynamoServlet pDroplet, String pProfileId, Object... pParameters)
+    throws RepositoryException, ServletException, IOException {
+    DynamoHttpServletRequest request = request(pProfileId);
+    for (int i = 0; i < pParameters.length; i += 2)
+      request.setParameter((String) pParameters[i], pParameters[i + 1]);
+    Map<String, Object> rendered = new LinkedHashMap<>();
+    for (String open : new String[] {"output", "empty", "error"})
+      request.setParameter(open, new GenericServlet() {
+        @Override
+        public void service(ServletRequest pRequest, ServletResponse pResponse) {
+          rendered.put("rendered", open);
+          for (String name : OUTPUT_PARAMETERS) {
+            Object value = request.getObjectParameter(ParameterName.getParameterName(name));
+            if (value != null)
+              rendered.put(name, value instanceof RepositoryItem[] ? ids((RepositoryItem[]) value) : value);
+          }
+        }
+      });
+    pDroplet.service(request, new DynamoHttpServletResponse());
+    return rendered;
+  }
+
+  static List<String> ids(RepositoryItem[] pItems) {
+    List<String> ids = new ArrayList<>();
+    for (RepositoryItem item : pItems)
+      ids.add(item.getRepositoryId());
+    return ids;
+  }
+
+  /** Sends an approver's decision on the order as an ApprovalMessage on the approval port. */
+  public void sendDecision(B2BOrder pOrder, String pApproverId, String pStatus) throws Exception {
+    ApprovalMessage decision = new ApprovalMessage();
+    decision.setOrder(pOrder);
+    decision.setProfile(profileRepository.getItem(pApproverId, "user"));
+    decision.setOrderOwnerProfile(profileRepository.getItem(pOrder.getProfileId(), "user"));
+    decision.setApprovalStatus(pStatus);
+    ObjectMessage message = messageSourceContext.createObjectMessage(APPROVAL_PORT);
+    message.setObject(decision);
+    message.setJMSType(decision.getType());
+    messageSourceContext.sendMessage(APPROVAL_PORT, message);
+  }
+
   public static void main(String[] pArgs) throws Exception {
     Example example = new Example();
     example.savedOrder(example.costCenters());
+    example.approval();
   }
 
   /** An order split between two cost centers by quantity, amount, shipping and tax. */
@@ -185,5 +336,28 @@ public class Example {
     String first = ((CostCenter) pOrder.getCostCenters().get(0)).getId();
     System.out.println("Removed order " + pOrder.getId() + ": orders of " + first + " now "
                        + costCenterManager.getOrderIdsForCostCenter(first, 0, -1));
+  }
+
+  /** Two orders await an approver: one is approved through the form, one rejected by a message. */
+  void approval() throws Exception {
+    String buyer = newProfile("buyer");
+    String approver = newProfile("approver");
+    B2BOrder first = awaitingApproval(buyer, approver, "site-a");
+    B2BOrder second = awaitingApproval(buyer, approver, "site-a");
+    System.out.println("Awaiting approval by " + approver + ": "
+                       + render(approvalRequiredDroplet, approver, "approverid", approver));
+
+    approvalFormHandler.setOrderId(first.getId());
+    approvalFormHandler.setApproverMessage("Within budget");
+    DynamoHttpServletResponse response = new DynamoHttpServletResponse();
+    approvalFormHandler.handleApproveOrder(request(approver), response);
+    System.out.println("Approved " + first.getId() + " through the form, sent to " + response.getRedirect());
+    sendDecision(second, approver, ApprovalMessage.REJECTED);
+    System.out.println("Rejected " + second.getId() + " by a message on the " + APPROVAL_PORT + " port");
+    for (B2BOrder order : new B2BOrder[] {first, second})
+      System.out.println("  " + order.getId() + ": " + orderRepository.getItem(order.getId(), "order").getPropertyValue("state")
+                         + ", approvers " + order.getApproverIds() + ", messages " + order.getApproverMessages());
+    System.out.println("Awaiting approval now: " + render(approvalRequiredDroplet, approver, "approverid", approver));
+    System.out.println("Decided by " + approver + ": " + render(approvedDroplet, approver, "approverid", approver));
   }
 }

@@ -3,12 +3,19 @@ package atg.commerce.order;
 
 import atg.commerce.pricing.OrderPriceInfo;
 
+import java.util.Date;
 import java.util.List;
 
 public interface Order extends CommerceIdentifier {
   String getProfileId();
   void setProfileId(String pProfileId);
   OrderPriceInfo getPriceInfo();
+  int getState();
+  void setState(int pState);
+  String getSiteId();
+  void setSiteId(String pSiteId);
+  Date getSubmittedDate();
+  void setSubmittedDate(Date pSubmittedDate);
 
   List getCommerceItems();
   CommerceItem getCommerceItem(String pCommerceItemId) throws CommerceItemNotFoundException, InvalidParameterException;

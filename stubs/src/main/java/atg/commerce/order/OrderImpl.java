@@ -4,6 +4,7 @@ package atg.commerce.order;
 import atg.commerce.pricing.OrderPriceInfo;
 import atg.repository.MutableRepositoryItem;
 
+import java.util.Date;
 import java.util.List;
 
 /**
@@ -18,6 +19,9 @@ public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedP
   private boolean mChanged;
   private String mProfileId;
   private OrderPriceInfo mPriceInfo;
+  private int mState;
+  private String mSiteId;
+  private Date mSubmittedDate;
 
   /** Creates the containers on first use, after the subclass's hook. */
   protected void ensureContainers() {
@@ -35,6 +39,12 @@ public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedP
   public void setProfileId(String pProfileId) { mProfileId = pProfileId; }
   public OrderPriceInfo getPriceInfo() { return mPriceInfo; }
   public void setPriceInfo(OrderPriceInfo pPriceInfo) { mPriceInfo = pPriceInfo; }
+  public int getState() { return mState; }
+  public void setState(int pState) { mState = pState; }
+  public String getSiteId() { return mSiteId; }
+  public void setSiteId(String pSiteId) { mSiteId = pSiteId; }
+  public Date getSubmittedDate() { return mSubmittedDate; }
+  public void setSubmittedDate(Date pSubmittedDate) { mSubmittedDate = pSubmittedDate; }
 
   public boolean isChanged() { return mChanged; }
   public void setChanged(boolean pChanged) { mChanged = pChanged; }

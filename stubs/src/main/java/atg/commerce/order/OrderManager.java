@@ -2,6 +2,7 @@
 package atg.commerce.order;
 
 import atg.commerce.CommerceException;
+import atg.commerce.states.OrderStates;
 import atg.nucleus.GenericService;
 import atg.repository.MutableRepository;
 import atg.repository.MutableRepositoryItem;
@@ -18,11 +19,14 @@ public class OrderManager extends GenericService {
   private final Map<String, Order> mOrders = new ConcurrentHashMap<>();
   private OrderTools mOrderTools;
   private CommerceItemManager mCommerceItemManager;
+  private OrderStates mOrderStates;
 
   public OrderTools getOrderTools() { return mOrderTools; }
   public void setOrderTools(OrderTools pOrderTools) { mOrderTools = pOrderTools; }
   public CommerceItemManager getCommerceItemManager() { return mCommerceItemManager; }
   public void setCommerceItemManager(CommerceItemManager pManager) { mCommerceItemManager = pManager; }
+  public OrderStates getOrderStates() { return mOrderStates; }
+  public void setOrderStates(OrderStates pOrderStates) { mOrderStates = pOrderStates; }
 
   public String getOrderItemDescriptorName() { return "order"; }
   public String getOrderRelationshipsPropertyName() { return "relationships"; }
@@ -63,6 +67,9 @@ public class OrderManager extends GenericService {
   public void updateOrder(Order pOrder) throws CommerceException {
     MutableRepositoryItem item = ((ChangedProperties) pOrder).getRepositoryItem();
     item.setPropertyValue("profileId", pOrder.getProfileId());
+    item.setPropertyValue("state", getOrderStates().getStateString(pOrder.getState()));
+    item.setPropertyValue("siteId", pOrder.getSiteId());
+    item.setPropertyValue("submittedDate", pOrder.getSubmittedDate());
     try {
       repository().updateItem(item);
     } catch (RepositoryException e) {
@@ -70,8 +77,10 @@ public class OrderManager extends GenericService {
     }
   }
 
-  /** Clears what a copy of an order must not keep; the stand-in's order keeps nothing of the kind. */
+  /** Takes a copy of an order back to the first state, not yet submitted. */
   public void resetOrder(Order pClonedOrder) {
+    pClonedOrder.setState(0);
+    pClonedOrder.setSubmittedDate(null);
   }
 
   private MutableRepository repository() {

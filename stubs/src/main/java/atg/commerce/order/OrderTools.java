@@ -28,6 +28,8 @@ public class OrderTools extends GenericService {
   private String mDefaultOrderType;
   private String mDefaultCommerceItemType;
   private String mDefaultShippingGroupType;
+  private Repository mProfileRepository;
+  private String mDefaultProfileType;
 
   public Repository getOrderRepository() { return mOrderRepository; }
   public void setOrderRepository(Repository pOrderRepository) { mOrderRepository = pOrderRepository; }
@@ -44,6 +46,11 @@ public class OrderTools extends GenericService {
   public void setDefaultCommerceItemType(String pType) { mDefaultCommerceItemType = pType; }
   public String getDefaultShippingGroupType() { return mDefaultShippingGroupType; }
   public void setDefaultShippingGroupType(String pType) { mDefaultShippingGroupType = pType; }
+
+  public Repository getProfileRepository() { return mProfileRepository; }
+  public void setProfileRepository(Repository pProfileRepository) { mProfileRepository = pProfileRepository; }
+  public String getDefaultProfileType() { return mDefaultProfileType; }
+  public void setDefaultProfileType(String pType) { mDefaultProfileType = pType; }
 
   public String getMappedItemDescriptorName(String pClassName) throws RepositoryException {
     String name = mBeanNameToItemDescriptorMap == null ? null : mBeanNameToItemDescriptorMap.getProperty(pClassName);

@@ -3,4 +3,5 @@ package atg.commerce.order;
 
 public interface PipelineConstants {
   String ORDER = "Order";
+  String PROFILE = "Profile";
 }

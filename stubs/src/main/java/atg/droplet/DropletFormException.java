@@ -1,0 +1,16 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.droplet;
+
+/** A form error tied to the form property it is about. */
+public class DropletFormException extends DropletException {
+  private final String mPropertyPath;
+
+  public DropletFormException(String pMessage, String pPropertyPath) { this(pMessage, pPropertyPath, null); }
+
+  public DropletFormException(String pMessage, String pPropertyPath, String pErrorCode) {
+    super(pMessage, null, pErrorCode);
+    mPropertyPath = pPropertyPath;
+  }
+
+  public String getPropertyPath() { return mPropertyPath; }
+}
