@@ -15,9 +15,9 @@ import java.util.concurrent.atomic.AtomicLong;
 
 /**
  * Items live in memory, one map a descriptor. The schema, a properties file on the class path,
- * names each item descriptor; its value lists the descriptor's special properties, comma
- * separated: <code>name[]</code> is a list, <code>name=owner.list</code> reads the stored
- * <code>owner</code> item whose <code>list</code> holds this item.
+ * names each item descriptor; its value lists the descriptor's properties, comma separated:
+ * <code>name[]</code> is a list, <code>name=owner.list</code> reads the stored <code>owner</code>
+ * item whose <code>list</code> holds this item, and any other property holds what is set.
  */
 public class MemoryRepository implements MutableRepository {
   private final Map<String, Descriptor> mDescriptors = new LinkedHashMap<>();

@@ -7,6 +7,9 @@ import atg.b2bcommerce.approval.ApprovedDroplet;
 import atg.b2bcommerce.approval.MessagePipelineMapper;
 import atg.b2bcommerce.approval.RecordApprovalDecision;
 import atg.b2bcommerce.order.B2BCommerceItem;
+import atg.b2bcommerce.profile.B2BCommerceProfileFormHandler;
+import atg.b2bcommerce.profile.B2BCommerceProfileTools;
+import atg.b2bcommerce.profile.B2BCommercePropertyManager;
 import atg.b2bcommerce.order.B2BCommerceItemImpl;
 import atg.b2bcommerce.order.B2BConfigurableCommerceItem;
 import atg.b2bcommerce.order.B2BElectronicShippingGroup;
@@ -86,6 +89,9 @@ public class Example {
   public final ApprovedDroplet approvedDroplet = new ApprovedDroplet();
   public final ApprovalFormHandler approvalFormHandler = new ApprovalFormHandler();
   public final MessagePipelineMapper messagePipelineMapper = new MessagePipelineMapper();
+  public final B2BCommercePropertyManager propertyManager = new B2BCommercePropertyManager();
+  public final B2BCommerceProfileTools profileTools = new B2BCommerceProfileTools();
+  public final B2BCommerceProfileFormHandler profileFormHandler = new B2BCommerceProfileFormHandler();
 
   public Example() {
     orderTools.setOrderRepository(orderRepository);
@@ -149,6 +155,15 @@ public class Example {
     messagePipelineMapper.setMessageTypeToChainNameMap(map(ApprovalMessage.TYPE, "approvalMessage"));
     messagePipelineMapper.setMessageTypeToErrorChainNameMap(map(ApprovalMessage.TYPE, "approvalMessageError"));
     messageSourceContext.connect(APPROVAL_PORT, messagePipelineMapper);
+
+    profileTools.setPropertyManager(propertyManager);
+    profileFormHandler.setProfileTools(profileTools);
+    profileFormHandler.setAddCostCenterSuccessURL("costCenters.jsp");
+    profileFormHandler.setAddCostCenterErrorURL("addCostCenter.jsp");
+    profileFormHandler.setEditCostCenterSuccessURL("costCenters.jsp");
+    profileFormHandler.setEditCostCenterErrorURL("editCostCenter.jsp");
+    profileFormHandler.setRemoveCostCenterSuccessURL("costCenters.jsp");
+    profileFormHandler.setRemoveCostCenterErrorURL("costCenters.jsp");
   }
 
   /** A property map; classes stand for their names. */
@@ -268,6 +283,7 @@ public class Example {
     Example example = new Example();
     example.savedOrder(example.costCenters());
     example.approval();
+    example.profileCostCenters();
   }
 
   /** An order split between two cost centers by quantity, amount, shipping and tax. */
@@ -336,6 +352,42 @@ public class Example {
     String first = ((CostCenter) pOrder.getCostCenters().get(0)).getId();
     System.out.println("Removed order " + pOrder.getId() + ": orders of " + first + " now "
                        + costCenterManager.getOrderIdsForCostCenter(first, 0, -1));
+  }
+
+  /** The cost centers on a user's profile and its default one, as "identifier: description". */
+  public String costCenters(RepositoryItem pProfile) {
+    List<String> costCenters = new ArrayList<>();
+    for (Object costCenter : profileTools.getUsersCostCenterList(pProfile))
+      costCenters.add(describe((RepositoryItem) costCenter));
+    return costCenters + ", default " + describe((RepositoryItem) pProfile.getPropertyValue("defaultCostCenter"));
+  }
+
+  private static String describe(RepositoryItem pCostCenter) {
+    return pCostCenter == null ? null
+      : pCostCenter.getPropertyValue("identifier") + ": " + pCostCenter.getPropertyValue("description");
+  }
+
+  /** A user adds two cost centers to the profile, edits one and removes the other. */
+  void profileCostCenters() throws Exception {
+    RepositoryItem profile = profileRepository.getItem(newProfile("purchaser"), "user");
+    profileFormHandler.setProfile(profile);
+    DynamoHttpServletResponse response = new DynamoHttpServletResponse();
+    System.out.println("Cost centers of the profile of " + profile.getPropertyValue("login"));
+    for (String[] costCenter : new String[][] {{"OPS", "Operations", "false"}, {"LAB", "Laboratory", "true"}}) {
+      profileFormHandler.setAddCostCenterIdentifier(costCenter[0]);
+      profileFormHandler.setAddCostCenterDescription(costCenter[1]);
+      profileFormHandler.setDefaultCostCenter(Boolean.parseBoolean(costCenter[2]));
+      profileFormHandler.handleAddCostCenter(request(profile.getRepositoryId()), response);
+      System.out.println("  added " + costCenter[0] + ": " + costCenters(profile));
+    }
+    profileFormHandler.setEditCostCenterIdentifier("OPS");
+    profileFormHandler.setEditCostCenterDescription("Operations and logistics");
+    profileFormHandler.setDefaultCostCenter(false);
+    profileFormHandler.handleEditCostCenter(request(profile.getRepositoryId()), response);
+    System.out.println("  edited OPS: " + costCenters(profile));
+    profileFormHandler.setRemoveCostCenterIdentifier("LAB");
+    profileFormHandler.handleRemoveCostCenter(request(profile.getRepositoryId()), response);
+    System.out.println("  removed LAB: " + costCenters(profile));
   }
 
   /** Two orders await an approver: one is approved through the form, one rejected by a message. */
