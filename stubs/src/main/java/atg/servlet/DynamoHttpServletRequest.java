@@ -34,6 +34,8 @@ public class DynamoHttpServletRequest extends HttpServletRequestWrapper {
 
   public Object getObjectParameter(ParameterName pName) { return mParameters.get(pName.getName()); }
 
+  public Object getLocalParameter(ParameterName pName) { return getObjectParameter(pName); }
+
   @Override
   public String getParameter(String pName) {
     Object value = mParameters.get(pName);

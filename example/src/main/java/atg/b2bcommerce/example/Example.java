@@ -11,11 +11,13 @@ import atg.b2bcommerce.profile.B2BCommerceProfileFormHandler;
 import atg.b2bcommerce.profile.B2BCommerceProfileTools;
 import atg.b2bcommerce.profile.B2BCommercePropertyManager;
 import atg.b2bcommerce.order.B2BCommerceItemImpl;
+import atg.b2bcommerce.order.B2BCommerceTools;
 import atg.b2bcommerce.order.B2BConfigurableCommerceItem;
 import atg.b2bcommerce.order.B2BElectronicShippingGroup;
 import atg.b2bcommerce.order.B2BHardgoodShippingGroup;
 import atg.b2bcommerce.order.B2BOrder;
 import atg.b2bcommerce.order.B2BOrderImpl;
+import atg.b2bcommerce.order.B2BOrderLookup;
 import atg.b2bcommerce.order.B2BOrderManager;
 import atg.b2bcommerce.order.B2BOrderTools;
 import atg.b2bcommerce.order.B2BRelationshipTypes;
@@ -27,7 +29,9 @@ import atg.b2bcommerce.order.CostCenterManager;
 import atg.b2bcommerce.order.CostCenterOrderRelationship;
 import atg.b2bcommerce.order.CostCenterShippingGroupRelationship;
 import atg.b2bcommerce.order.RecalculateCostCenterAmounts;
+import atg.beans.LocalePropertyEditorManager;
 import atg.commerce.CommerceException;
+import atg.commerce.order.CommerceIdentifier;
 import atg.commerce.order.CommerceItem;
 import atg.commerce.order.CommerceItemImpl;
 import atg.commerce.order.CommerceItemManager;
@@ -50,12 +54,15 @@ import atg.servlet.DynamoHttpServletResponse;
 import atg.servlet.DynamoServlet;
 import atg.servlet.ServletUtil;
 
+import java.beans.PropertyEditorManager;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.Collections;
 import java.util.Date;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Properties;
 import javax.jms.ObjectMessage;
@@ -92,6 +99,8 @@ public class Example {
   public final B2BCommercePropertyManager propertyManager = new B2BCommercePropertyManager();
   public final B2BCommerceProfileTools profileTools = new B2BCommerceProfileTools();
   public final B2BCommerceProfileFormHandler profileFormHandler = new B2BCommerceProfileFormHandler();
+  public final B2BOrderLookup orderLookup = new B2BOrderLookup();
+  public final B2BCommerceTools commerceTools = new B2BCommerceTools();
 
   public Example() {
     orderTools.setOrderRepository(orderRepository);
@@ -164,6 +173,9 @@ public class Example {
     profileFormHandler.setEditCostCenterErrorURL("editCostCenter.jsp");
     profileFormHandler.setRemoveCostCenterSuccessURL("costCenters.jsp");
     profileFormHandler.setRemoveCostCenterErrorURL("costCenters.jsp");
+
+    orderLookup.setOrderManager(orderManager);
+    orderLookup.setCostCenterManager(costCenterManager);
   }
 
   /** A property map; classes stand for their names. */
@@ -229,8 +241,8 @@ public class Example {
     return request;
   }
 
-  static final String[] OUTPUT_PARAMETERS =
-    {"result", "count", "startRange", "endRange", "previousIndex", "nextIndex", "totalCount", "errorMessage"};
+  static final String[] OUTPUT_PARAMETERS = {"result", "count", "startRange", "endRange", "previousIndex",
+                                             "nextIndex", "totalCount", "errorMessage", "errorMsg"};
 
   /**
    * Serves the droplet to the user's page with the given parameters. Returns which of its open
@@ -251,7 +263,7 @@ public class Example {
           for (String name : OUTPUT_PARAMETERS) {
             Object value = request.getObjectParameter(ParameterName.getParameterName(name));
             if (value != null)
-              rendered.put(name, value instanceof RepositoryItem[] ? ids((RepositoryItem[]) value) : value);
+              rendered.put(name, ids(value));
           }
         }
       });
@@ -259,10 +271,17 @@ public class Example {
     return rendered;
   }
 
-  static List<String> ids(RepositoryItem[] pItems) {
-    List<String> ids = new ArrayList<>();
-    for (RepositoryItem item : pItems)
-      ids.add(item.getRepositoryId());
+  /** Items and orders show as their ids. */
+  static Object ids(Object pValue) {
+    if (pValue instanceof RepositoryItem)
+      return ((RepositoryItem) pValue).getRepositoryId();
+    if (pValue instanceof CommerceIdentifier)
+      return ((CommerceIdentifier) pValue).getId();
+    if (!(pValue instanceof RepositoryItem[] || pValue instanceof Collection))
+      return pValue;
+    List<Object> ids = new ArrayList<>();
+    for (Object element : pValue instanceof Collection ? (Collection<?>) pValue : List.of((Object[]) pValue))
+      ids.add(ids(element));
     return ids;
   }
 
@@ -284,6 +303,7 @@ public class Example {
     example.savedOrder(example.costCenters());
     example.approval();
     example.profileCostCenters();
+    example.orderLookup();
   }
 
   /** An order split between two cost centers by quantity, amount, shipping and tax. */
@@ -388,6 +408,24 @@ public class Example {
     profileFormHandler.setRemoveCostCenterIdentifier("LAB");
     profileFormHandler.handleRemoveCostCenter(request(profile.getRepositoryId()), response);
     System.out.println("  removed LAB: " + costCenters(profile));
+  }
+
+  /** Looks orders up by a cost center, and shows the editors of the B2B scheduled order action. */
+  void orderLookup() throws Exception {
+    String buyer = newProfile("lookup");
+    CostCenter shared = costCenterManager.createCostCenter("SHARED");
+    for (int i = 0; i < 3; i++) {
+      B2BOrder order = (B2BOrder) orderManager.createOrder(buyer);
+      costCenterManager.addCostCenterToOrder(order, shared);
+      orderManager.updateOrder(order);
+    }
+    System.out.println("Orders of cost center " + shared.getId() + ", two a page: "
+                       + render(orderLookup, buyer, "costCenterId", shared.getId(), "numOrders", "2"));
+    System.out.println("  next page: " + render(orderLookup, buyer, "costCenterId", shared.getId(),
+                                                 "numOrders", "2", "startIndex", "2"));
+    Class<?> action = atg.b2bcommerce.order.scheduled.ScheduledOrderAction.class;
+    System.out.println("Editors of " + action.getName() + ": " + PropertyEditorManager.findEditor(action).getClass().getName()
+                       + ", " + LocalePropertyEditorManager.findEditor(action, Locale.getDefault()).getClass().getName());
   }
 
   /** Two orders await an approver: one is approved through the form, one rejected by a message. */
