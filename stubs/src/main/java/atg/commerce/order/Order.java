@@ -21,6 +21,9 @@ public interface Order extends CommerceIdentifier {
     throws ShippingGroupNotFoundException, InvalidParameterException;
   void addShippingGroup(ShippingGroup pShippingGroup) throws DuplicateShippingGroupException, InvalidParameterException;
 
+  List getPaymentGroups();
+  void addPaymentGroup(PaymentGroupImpl pPaymentGroup) throws InvalidParameterException;
+
   void addRelationship(Relationship pRelationship) throws InvalidParameterException;
   Relationship removeRelationship(String pRelationshipId) throws RelationshipNotFoundException, InvalidParameterException;
 }

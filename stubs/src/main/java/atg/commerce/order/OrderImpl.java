@@ -14,6 +14,7 @@ public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedP
   protected CommerceItemContainerImpl mCommerceItemContainer;
   protected ShippingGroupContainerImpl mShippingGroupContainer;
   private final IdentifiedList<Relationship> mRelationships = new IdentifiedList<>();
+  private final IdentifiedList<PaymentGroupImpl> mPaymentGroups = new IdentifiedList<>();
   private MutableRepositoryItem mRepositoryItem;
   private boolean mChanged;
   private String mProfileId;
@@ -89,6 +90,15 @@ public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedP
     throws DuplicateShippingGroupException, InvalidParameterException {
     ensureContainers();
     mShippingGroupContainer.addShippingGroup(pShippingGroup);
+    setChanged(true);
+  }
+
+  public List getPaymentGroups() {
+    return mPaymentGroups.list();
+  }
+
+  public void addPaymentGroup(PaymentGroupImpl pPaymentGroup) throws InvalidParameterException {
+    mPaymentGroups.add(pPaymentGroup);
     setChanged(true);
   }
 

@@ -4,6 +4,7 @@ package atg.commerce.order;
 import atg.beans.DynamicBeans;
 import atg.commerce.CommerceException;
 import atg.beans.PropertyNotFoundException;
+import atg.core.util.Address;
 import atg.nucleus.GenericService;
 import atg.repository.MutableRepository;
 import atg.repository.MutableRepositoryItem;
@@ -11,6 +12,10 @@ import atg.repository.Repository;
 import atg.repository.RepositoryException;
 import atg.service.pipeline.PipelineManager;
 
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
+import java.beans.PropertyDescriptor;
+import java.util.Observable;
 import java.util.Properties;
 
 /**
@@ -24,6 +29,7 @@ public class OrderTools extends GenericService {
   private Properties mCommerceItemTypeClassMap;
   private Properties mShippingTypeClassMap;
   private Properties mRelationshipTypeClassMap;
+  private Properties mPaymentTypeClassMap;
   private Properties mBeanNameToItemDescriptorMap;
   private String mDefaultOrderType;
   private String mDefaultCommerceItemType;
@@ -37,6 +43,7 @@ public class OrderTools extends GenericService {
   public void setCommerceItemTypeClassMap(Properties pMap) { mCommerceItemTypeClassMap = pMap; }
   public void setShippingTypeClassMap(Properties pMap) { mShippingTypeClassMap = pMap; }
   public void setRelationshipTypeClassMap(Properties pMap) { mRelationshipTypeClassMap = pMap; }
+  public void setPaymentTypeClassMap(Properties pMap) { mPaymentTypeClassMap = pMap; }
   public void setBeanNameToItemDescriptorMap(Properties pMap) { mBeanNameToItemDescriptorMap = pMap; }
   public String getDefaultOrderType() { return mDefaultOrderType; }
   public void setDefaultOrderType(String pType) { mDefaultOrderType = pType; }
@@ -66,6 +73,20 @@ public class OrderTools extends GenericService {
 
   public Relationship createRelationship(String pType) throws InvalidTypeException, ObjectCreationException {
     return (Relationship) createObject(mRelationshipTypeClassMap, pType);
+  }
+
+  public PaymentGroupImpl createPaymentGroup(String pType) throws CommerceException {
+    return (PaymentGroupImpl) createObject(mPaymentTypeClassMap, pType);
+  }
+
+  /** Copies every property of an address onto another. */
+  public static void copyAddress(Address pSource, Address pDestination) throws CommerceException {
+    try {
+      for (PropertyDescriptor property : Introspector.getBeanInfo(Address.class, Observable.class).getPropertyDescriptors())
+        property.getWriteMethod().invoke(pDestination, property.getReadMethod().invoke(pSource));
+    } catch (IntrospectionException | ReflectiveOperationException e) {
+      throw new CommerceException("can not copy the address", e);
+    }
   }
 
   protected Object createObject(Properties pTypeClassMap, String pType)

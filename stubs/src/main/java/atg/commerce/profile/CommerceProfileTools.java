@@ -1,0 +1,25 @@
+// Stand-in for the commerce platform's class of this name (see README): not the platform's code.
+package atg.commerce.profile;
+
+import atg.commerce.CommerceException;
+import atg.commerce.order.OrderManager;
+import atg.nucleus.GenericService;
+import atg.repository.Repository;
+import atg.repository.RepositoryException;
+import atg.repository.RepositoryItem;
+
+/** Finds the user profiles of the profile repository. */
+public class CommerceProfileTools extends GenericService {
+  private Repository mProfileRepository;
+  private OrderManager mOrderManager;
+
+  public Repository getProfileRepository() { return mProfileRepository; }
+  public void setProfileRepository(Repository pProfileRepository) { mProfileRepository = pProfileRepository; }
+  public OrderManager getOrderManager() { return mOrderManager; }
+  public void setOrderManager(OrderManager pOrderManager) { mOrderManager = pOrderManager; }
+
+  /** The profile of the user the order belongs to. */
+  public RepositoryItem getProfileForOrder(String pOrderId) throws RepositoryException, CommerceException {
+    return getProfileRepository().getItem(getOrderManager().loadOrder(pOrderId).getProfileId(), "user");
+  }
+}
