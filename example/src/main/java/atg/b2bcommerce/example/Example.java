@@ -1,5 +1,13 @@
 package atg.b2bcommerce.example;
 
+import atg.b2bcommerce.invoice.InvoiceManager;
+import atg.b2bcommerce.invoice.InvoiceTools;
+import atg.b2bcommerce.invoice.PropertyTools;
+import atg.b2bcommerce.invoice.messaging.InvoiceMessage;
+import atg.b2bcommerce.invoice.messaging.SimpleInvoiceMessageSink;
+import atg.b2bcommerce.invoice.pipeline.CopyInvoiceRequestProperties;
+import atg.b2bcommerce.invoice.pipeline.GenerateInvoiceMessage;
+import atg.b2bcommerce.invoice.pipeline.SetPaymentDueDate;
 import atg.b2bcommerce.order.B2BCommerceItem;
 import atg.b2bcommerce.order.B2BCommerceItemImpl;
 import atg.b2bcommerce.order.B2BConfigurableCommerceItem;
@@ -18,18 +26,32 @@ import atg.b2bcommerce.order.CostCenterManager;
 import atg.b2bcommerce.order.CostCenterOrderRelationship;
 import atg.b2bcommerce.order.CostCenterShippingGroupRelationship;
 import atg.b2bcommerce.order.RecalculateCostCenterAmounts;
+import atg.b2bcommerce.payment.invoicerequest.InvoiceRequest;
+import atg.b2bcommerce.payment.invoicerequest.InvoiceRequestProcessorImpl;
 import atg.commerce.CommerceException;
 import atg.commerce.order.CommerceItem;
 import atg.commerce.order.CommerceItemImpl;
 import atg.commerce.order.CommerceItemManager;
+import atg.commerce.order.Order;
 import atg.commerce.order.OrderImpl;
 import atg.commerce.order.ShippingGroupImpl;
 import atg.commerce.pricing.ItemPriceInfo;
 import atg.commerce.pricing.OrderPriceInfo;
 import atg.commerce.pricing.ShippingPriceInfo;
+import atg.commerce.profile.CommerceProfileTools;
+import atg.dms.patchbay.MessageSourceContext;
+import atg.payment.PaymentStatus;
+import atg.payment.invoicerequest.InvoiceRequestInfo;
+import atg.payment.invoicerequest.InvoiceRequestInfoImpl;
 import atg.repository.MemoryRepository;
+import atg.repository.MutableRepositoryItem;
+import atg.repository.RepositoryItem;
+import atg.service.idgen.IdGenerator;
 import atg.service.pipeline.PipelineManager;
+import atg.service.util.CurrentDate;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Properties;
 
 /**
@@ -44,6 +66,27 @@ public class Example {
   public final CommerceItemManager commerceItemManager = new CommerceItemManager();
   public final B2BOrderManager orderManager = new B2BOrderManager();
   public final CostCenterManager costCenterManager = new CostCenterManager();
+  public final MemoryRepository profileRepository =
+    new MemoryRepository("atg/userprofiling/profileRepository.properties");
+  public final CommerceProfileTools profileTools = new CommerceProfileTools();
+  public final MemoryRepository invoiceRepository =
+    new MemoryRepository("atg/b2bcommerce/invoice/invoiceRepository.properties");
+  public final IdGenerator idGenerator = new IdGenerator();
+  public final PropertyTools propertyTools = new PropertyTools();
+  public final InvoiceTools invoiceTools = new InvoiceTools();
+  public final InvoiceManager invoiceManager = new InvoiceManager();
+  public final MessageSourceContext invoiceMessageContext = new MessageSourceContext();
+  public final GenerateInvoiceMessage generateInvoiceMessage = new GenerateInvoiceMessage();
+  /** The invoice messages the sink received, as a site's subclass of the sink would act on them. */
+  public final List<InvoiceMessage> receivedInvoiceMessages = new ArrayList<>();
+  public final SimpleInvoiceMessageSink invoiceMessageSink = new SimpleInvoiceMessageSink() {
+    @Override
+    public void handleMessage(String pPortName, String pMessageType, InvoiceMessage pInvoiceMsg) {
+      super.handleMessage(pPortName, pMessageType, pInvoiceMsg);
+      receivedInvoiceMessages.add(pInvoiceMsg);
+    }
+  };
+  public final InvoiceRequestProcessorImpl invoiceRequestProcessor = new InvoiceRequestProcessorImpl();
 
   public Example() {
     orderTools.setOrderRepository(orderRepository);
@@ -67,7 +110,8 @@ public class Example {
                                  B2BElectronicShippingGroup.class, "shippingGroup", CostCenterImpl.class, "costCenter",
                                  CostCenterCommerceItemRelationship.class, "costCenterCommerceItem",
                                  CostCenterShippingGroupRelationship.class, "costCenterShippingGroup",
-                                 CostCenterOrderRelationship.class, "costCenterOrder");
+                                 CostCenterOrderRelationship.class, "costCenterOrder",
+                                 InvoiceRequest.class, "paymentGroup");
     orderTools.setBeanNameToItemDescriptorMap(descriptors);
 
     commerceItemManager.setOrderTools(orderTools);
@@ -76,6 +120,34 @@ public class Example {
     costCenterManager.setOrderManager(orderManager);
     costCenterManager.setOrderTools(orderTools);
     pipelineManager.addChain("recalcCostCenterAmounts", new RecalculateCostCenterAmounts());
+
+    orderTools.setPaymentTypeClassMap(map("invoiceRequest", InvoiceRequest.class));
+    profileTools.setProfileRepository(profileRepository);
+    profileTools.setOrderManager(orderManager);
+    invoiceTools.setInvoiceRepository(invoiceRepository);
+    invoiceTools.setPropertyTools(propertyTools);
+    invoiceTools.setProfileTools(profileTools);
+    invoiceTools.setInvoiceRequestPropertyMap(map("PONumber", "poNumber", "orderId", "orderId",
+                                                  "paymentGroup.id", "paymentGroupId",
+                                                  "paymentGroup.amount", "balanceDue"));
+    invoiceTools.setDefaultInvoiceMessageClass(InvoiceMessage.class.getName());
+    invoiceTools.setDefaultInvoiceMessageMap(map("id", "invoiceRepositoryId", "invoiceNumber", "invoiceNumber",
+                                                 "poNumber", "PONumber", "orderId", "orderId",
+                                                 "paymentGroupId", "paymentGroupId", "balanceDue", "balanceDue",
+                                                 "paymentDueDate", "paymentDueDate"));
+    invoiceManager.setInvoiceTools(invoiceTools);
+    invoiceManager.setIdGenerator(idGenerator);
+    invoiceManager.setInvoiceNumberIdSpace("invoiceNumber");
+    invoiceManager.setPipelineManager(pipelineManager);
+    generateInvoiceMessage.setInvoiceTools(invoiceTools);
+    generateInvoiceMessage.setMessageType("atg.b2bcommerce.invoice.InvoiceCreated");
+    generateInvoiceMessage.setMessageSourceContext(invoiceMessageContext);
+    invoiceMessageContext.connect(generateInvoiceMessage.getMessagePort(), invoiceMessageSink);
+    generateInvoiceMessage.startMessageSource();
+    pipelineManager.addChain("initializeInvoice", new CopyInvoiceRequestProperties(), new SetPaymentDueDate());
+    pipelineManager.addChain("addInvoice", generateInvoiceMessage);
+    invoiceRequestProcessor.setInvoiceManager(invoiceManager);
+    invoiceRequestProcessor.setClock(new CurrentDate());
   }
 
   /** A property map; classes stand for their names. */
@@ -114,9 +186,36 @@ public class Example {
     ((OrderImpl) pOrder).setPriceInfo(price);
   }
 
+  /** A priced order of a new buyer, with an InvoiceRequest payment group for its total. */
+  public B2BOrder orderPaidByInvoice(String pPONumber, Integer pNetDays) throws Exception {
+    MutableRepositoryItem buyer = profileRepository.createItem("user");
+    profileRepository.addItem(buyer);
+    B2BOrder order = (B2BOrder) orderManager.createOrder(buyer.getRepositoryId());
+    addItem(order, "sku-paper", 10, 50.0);
+    priceOrder(order, 15.0, 40.0);
+    InvoiceRequest request = (InvoiceRequest) orderTools.createPaymentGroup("invoiceRequest");
+    request.setPONumber(pPONumber);
+    request.setPaymentNetDays(pNetDays);
+    request.setAmount(order.getPriceInfo().getTotal());
+    order.addPaymentGroup(request);
+    return order;
+  }
+
+  /** The request info the platform's payment code hands to the processor for the order's InvoiceRequest. */
+  public InvoiceRequestInfo invoiceRequestInfo(Order pOrder) {
+    InvoiceRequest request = (InvoiceRequest) pOrder.getPaymentGroups().get(0);
+    InvoiceRequestInfoImpl info = new InvoiceRequestInfoImpl();
+    info.setOrderId(pOrder.getId());
+    info.setPaymentGroup(request);
+    info.setPONumber(request.getPONumber());
+    info.setPaymentNetDays(request.getPaymentNetDays());
+    return info;
+  }
+
   public static void main(String[] pArgs) throws Exception {
     Example example = new Example();
     example.savedOrder(example.costCenters());
+    example.invoices();
   }
 
   /** An order split between two cost centers by quantity, amount, shipping and tax. */
@@ -185,5 +284,24 @@ public class Example {
     String first = ((CostCenter) pOrder.getCostCenters().get(0)).getId();
     System.out.println("Removed order " + pOrder.getId() + ": orders of " + first + " now "
                        + costCenterManager.getOrderIdsForCostCenter(first, 0, -1));
+  }
+
+  /** Pays an order by invoice through the processor; prints the invoice made and the message the sink got. */
+  void invoices() throws Exception {
+    InvoiceRequestInfo info = invoiceRequestInfo(orderPaidByInvoice("PO-4711", 30));
+    PaymentStatus status = invoiceRequestProcessor.debit(info, invoiceRequestProcessor.authorize(info));
+    System.out.println("Debit by invoice request " + info.getPONumber() + ": success " + status.getTransactionSuccess()
+                       + ", amount " + status.getAmount() + ", transaction " + status.getTransactionId()
+                       + " at " + status.getTransactionTimestamp());
+    InvoiceMessage message = receivedInvoiceMessages.get(receivedInvoiceMessages.size() - 1);
+    for (RepositoryItem invoice : invoiceManager.getInvoicesForInvoiceNumber(message.getInvoiceNumber()))
+      System.out.println("  invoice " + invoice.getPropertyValue("invoiceNumber") + " (" + invoice.getRepositoryId()
+                         + ") of order " + invoice.getPropertyValue("orderId") + ": PO " + invoice.getPropertyValue("poNumber")
+                         + ", balance due " + invoice.getPropertyValue("balanceDue")
+                         + ", due " + invoice.getPropertyValue("paymentDueDate"));
+    System.out.println("  the sink received invoice " + message.getInvoiceNumber() + " (" + message.getInvoiceRepositoryId()
+                       + ") of order " + message.getOrderId() + " for profile " + message.getProfile().getRepositoryId()
+                       + ": PO " + message.getPONumber() + ", balance due " + message.getBalanceDue()
+                       + ", due " + message.getPaymentDueDate());
   }
 }
