@@ -26,9 +26,9 @@ public class CostCenterManagerTest {
   private CostCenter first;
   private CostCenter second;
 
-  interface Call { void run() throws Exception; }
+  public interface Call { void run() throws Exception; }
 
-  static <T extends Exception> T fails(Class<T> pExpected, Call pCall) {
+  public static <T extends Exception> T fails(Class<T> pExpected, Call pCall) {
     try {
       pCall.run();
     } catch (Exception e) {
