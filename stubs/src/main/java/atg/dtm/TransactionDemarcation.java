@@ -5,14 +5,19 @@ import javax.transaction.Status;
 import javax.transaction.TransactionManager;
 
 /**
- * Marks where a transaction begins and ends. With REQUIRED it begins one when none is active and
- * commits it at the end; with no transaction manager it runs without a transaction.
+ * Marks where a transaction begins and ends. With REQUIRED, the mode taken when none is given, it
+ * begins one when none is active and commits it at the end; with no transaction manager the work
+ * runs without a transaction.
  */
 public class TransactionDemarcation {
   public static final int REQUIRED = 3;
 
   private TransactionManager mManager;
   private boolean mBegun;
+
+  public void begin(TransactionManager pManager) throws TransactionDemarcationException {
+    begin(pManager, REQUIRED);
+  }
 
   public void begin(TransactionManager pManager, int pMode) throws TransactionDemarcationException {
     mManager = pManager;
