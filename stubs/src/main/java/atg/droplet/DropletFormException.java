@@ -5,7 +5,8 @@ package atg.droplet;
 public class DropletFormException extends DropletException {
   private final String mPropertyPath;
 
-  public DropletFormException(String pMessage, String pPropertyPath) { this(pMessage, pPropertyPath, null); }
+  /** A form error of the form as a whole, under its message key. */
+  public DropletFormException(String pMessage, String pErrorCode) { this(pMessage, null, pErrorCode); }
 
   public DropletFormException(String pMessage, String pPropertyPath, String pErrorCode) {
     super(pMessage, null, pErrorCode);

@@ -27,6 +27,8 @@ import atg.b2bcommerce.order.B2BOrderManager;
 import atg.b2bcommerce.order.B2BOrderTools;
 import atg.b2bcommerce.order.B2BRelationshipTypes;
 import atg.b2bcommerce.order.B2BShippingGroup;
+import atg.b2bcommerce.order.B2BShoppingCartFormHandler;
+import atg.b2bcommerce.order.B2BShoppingCartModifierConfiguration;
 import atg.b2bcommerce.order.CostCenter;
 import atg.b2bcommerce.order.CostCenterCommerceItemRelationship;
 import atg.b2bcommerce.order.CostCenterImpl;
@@ -41,12 +43,15 @@ import atg.b2bcommerce.profile.B2BCommerceProfileTools;
 import atg.b2bcommerce.profile.B2BCommercePropertyManager;
 import atg.beans.LocalePropertyEditorManager;
 import atg.commerce.CommerceException;
+import atg.commerce.gifts.GiftlistManager;
 import atg.commerce.order.CommerceIdentifier;
 import atg.commerce.order.CommerceItem;
 import atg.commerce.order.CommerceItemImpl;
 import atg.commerce.order.CommerceItemManager;
 import atg.commerce.order.Order;
+import atg.commerce.order.OrderHolder;
 import atg.commerce.order.OrderImpl;
+import atg.commerce.order.PaymentGroupManager;
 import atg.commerce.order.ShippingGroupImpl;
 import atg.commerce.pricing.ItemPriceInfo;
 import atg.commerce.pricing.OrderPriceInfo;
@@ -135,6 +140,10 @@ public class Example {
   public final B2BCommerceProfileFormHandler profileFormHandler = new B2BCommerceProfileFormHandler();
   public final B2BOrderLookup orderLookup = new B2BOrderLookup();
   public final B2BCommerceTools commerceTools = new B2BCommerceTools();
+  public final PaymentGroupManager paymentGroupManager = new PaymentGroupManager();
+  public final B2BShoppingCartModifierConfiguration cartConfiguration = new B2BShoppingCartModifierConfiguration();
+  public final OrderHolder shoppingCart = new OrderHolder();
+  public final B2BShoppingCartFormHandler cart = new B2BShoppingCartFormHandler();
 
   public Example() {
     orderTools.setOrderRepository(orderRepository);
@@ -211,6 +220,22 @@ public class Example {
 
     orderLookup.setOrderManager(orderManager);
     orderLookup.setCostCenterManager(costCenterManager);
+
+    paymentGroupManager.setOrderTools(orderTools);
+    orderManager.setPaymentGroupManager(paymentGroupManager);
+    cartConfiguration.setOrderManager(orderManager);
+    cartConfiguration.setCommerceProfileTools(profileTools);
+    cartConfiguration.setCostCenterManager(costCenterManager);
+    shoppingCart.setOrderManager(orderManager);
+    cart.setConfiguration(cartConfiguration);
+    cart.setShoppingCart(shoppingCart);
+    cart.setGiftlistManager(new GiftlistManager());
+    cart.setAddItemToOrderSuccessURL("cart.jsp");
+    cart.setAddItemToOrderErrorURL("cart.jsp");
+    cart.setMoveToConfirmationSuccessURL("confirm.jsp");
+    cart.setMoveToConfirmationErrorURL("billing.jsp");
+    cart.setCancelOrderSuccessURL("orders.jsp");
+    cart.setCancelOrderErrorURL("orders.jsp");
     orderTools.setPaymentTypeClassMap(map("invoiceRequest", InvoiceRequest.class));
     profileTools.setProfileRepository(profileRepository);
     profileTools.setOrderManager(orderManager);
@@ -391,7 +416,7 @@ public class Example {
     example.savedOrder(example.costCenters());
     example.approval();
     example.profileCostCenters();
-    example.orderLookup();
+    example.shoppingCart();
     example.invoices();
   }
 
@@ -499,19 +524,62 @@ public class Example {
     System.out.println("  removed LAB: " + costCenters(profile));
   }
 
-  /** Looks orders up by a cost center, and shows the editors of the B2B scheduled order action. */
-  void orderLookup() throws Exception {
-    String buyer = newProfile("lookup");
-    CostCenter shared = costCenterManager.createCostCenter("SHARED");
-    for (int i = 0; i < 3; i++) {
-      B2BOrder order = (B2BOrder) orderManager.createOrder(buyer);
-      costCenterManager.addCostCenterToOrder(order, shared);
-      orderManager.updateOrder(order);
+  /** An address item of a user's profile, as the profile's address book keeps it; returns its id. */
+  public String newAddress(String pName, String pAddress, String pCity) throws RepositoryException {
+    MutableRepositoryItem address = profileRepository.createItem("contactInfo");
+    address.setPropertyValue("lastName", pName);
+    address.setPropertyValue("address1", pAddress);
+    address.setPropertyValue("city", pCity);
+    profileRepository.addItem(address);
+    return address.getRepositoryId();
+  }
+
+  /** A new order of the buyer as the shopper's current order in the cart, with a cost center chosen. */
+  public B2BOrder cartOrder(String pBuyerId, String pCostCenterIdentifier) throws Exception {
+    B2BOrder order = (B2BOrder) orderManager.createOrder(pBuyerId);
+    shoppingCart.setCurrent(order);
+    cart.setProfile(profileRepository.getItem(pBuyerId, "user"));
+    cart.setCostCenter(costCenterManager.addCostCenterToOrder(order, costCenterManager.createCostCenter(pCostCenterIdentifier)));
+    return order;
+  }
+
+  /**
+   * A buyer adds two skus to the cart with a cost center chosen and pays by invoice; the order is
+   * looked up by that cost center and another order is cancelled.
+   */
+  void shoppingCart() throws Exception {
+    String buyer = newProfile("shopper");
+    B2BOrder order = cartOrder(buyer, "DEPT");
+    DynamoHttpServletResponse response = new DynamoHttpServletResponse();
+    DynamoHttpServletRequest request = request(buyer);
+    request.setParameter("sku-pen", "5");
+    request.setParameter("sku-pad", "3");
+    cart.setCatalogRefIds(new String[] {"sku-pen", "sku-pad"});
+    cart.handleAddItemToOrder(request, response);
+    System.out.println("Cart order " + order.getId() + " for cost center " + cart.getCostCenter().getIdentifier());
+    for (Object element : order.getCommerceItems()) {
+      B2BCommerceItem item = (B2BCommerceItem) element;
+      System.out.println("  " + item.getCatalogRefId() + " x" + item.getQuantity() + ": assigned "
+                         + costCenterManager.getCostCenterCommerceItemRelationship(order, item.getId(), cart.getCostCenter().getId())
+                           .getQuantity() + " to " + cart.getCostCenter().getIdentifier());
     }
-    System.out.println("Orders of cost center " + shared.getId() + ", two a page: "
-                       + render(orderLookup, buyer, "costCenterId", shared.getId(), "numOrders", "2"));
-    System.out.println("  next page: " + render(orderLookup, buyer, "costCenterId", shared.getId(),
-                                                 "numOrders", "2", "startIndex", "2"));
+
+    cart.setSelectedCreditCardName(cart.getGenerateInvoiceCCName());
+    cart.setPONumber("PO-2026-17");
+    cart.setBillingAddressId(newAddress("Buyer Ltd", "1 Market Street", "Springfield"));
+    cart.handleMoveToConfirmation(request(buyer), response);
+    InvoiceRequest invoice = (InvoiceRequest) order.getPaymentGroups().get(0);
+    System.out.println("  paid by invoice request " + invoice.getId() + ": PO " + invoice.getPONumber() + ", bill to "
+                       + invoice.getBillingAddress().getLastName() + ", " + invoice.getBillingAddress().getAddress1()
+                       + ", " + invoice.getBillingAddress().getCity() + "; sent to " + response.getRedirect());
+    System.out.println("  orders of cost center " + cart.getCostCenter().getId() + ": "
+                       + render(orderLookup, buyer, "costCenterId", cart.getCostCenter().getId()));
+
+    String other = orderManager.createOrder(buyer).getId();
+    cart.setOrderIdToCancel(other);
+    cart.handleCancelOrder(request(buyer), response);
+    System.out.println("Cancelled order " + other + ", sent to " + response.getRedirect() + "; its orders now: "
+                       + render(orderLookup, buyer, "userId", buyer).get("result"));
     Class<?> action = atg.b2bcommerce.order.scheduled.ScheduledOrderAction.class;
     System.out.println("Editors of " + action.getName() + ": " + PropertyEditorManager.findEditor(action).getClass().getName()
                        + ", " + LocalePropertyEditorManager.findEditor(action, Locale.getDefault()).getClass().getName());

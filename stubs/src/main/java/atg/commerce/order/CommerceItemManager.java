@@ -19,6 +19,13 @@ public class CommerceItemManager extends GenericService {
     return item;
   }
 
+  /** Ships that quantity of the order's item with the order's shipping group. */
+  public void addItemQuantityToShippingGroup(Order pOrder, String pCommerceItemId, String pShippingGroupId,
+                                             long pQuantity) throws CommerceException {
+    CommerceItem item = pOrder.getCommerceItem(pCommerceItemId);
+    ((ShippingGroupImpl) pOrder.getShippingGroup(pShippingGroupId)).addItemQuantity(item.getId(), pQuantity);
+  }
+
   public CommerceItem addItemToOrder(Order pOrder, CommerceItem pItem) throws CommerceException {
     pOrder.addCommerceItem(pItem);
     return pItem;

@@ -27,6 +27,8 @@ class IdentifiedList<T extends CommerceIdentifier> implements Serializable {
 
   void add(T pElement) throws InvalidParameterException { add(pElement, mList.size()); }
 
+  void clear() { mList.clear(); }
+
   T remove(String pId) {
     T element = find(pId);
     mList.remove(element);

@@ -30,6 +30,7 @@ public interface Order extends CommerceIdentifier {
 
   List getPaymentGroups();
   void addPaymentGroup(PaymentGroupImpl pPaymentGroup) throws InvalidParameterException;
+  void removeAllPaymentGroups();
 
   void addRelationship(Relationship pRelationship) throws InvalidParameterException;
   Relationship removeRelationship(String pRelationshipId) throws RelationshipNotFoundException, InvalidParameterException;

@@ -107,6 +107,11 @@ public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedP
     return mPaymentGroups.list();
   }
 
+  public void removeAllPaymentGroups() {
+    mPaymentGroups.clear();
+    setChanged(true);
+  }
+
   public void addPaymentGroup(PaymentGroupImpl pPaymentGroup) throws InvalidParameterException {
     mPaymentGroups.add(pPaymentGroup);
     setChanged(true);

@@ -20,11 +20,14 @@ public class OrderManager extends GenericService {
   private OrderTools mOrderTools;
   private CommerceItemManager mCommerceItemManager;
   private OrderStates mOrderStates;
+  private PaymentGroupManager mPaymentGroupManager;
 
   public OrderTools getOrderTools() { return mOrderTools; }
   public void setOrderTools(OrderTools pOrderTools) { mOrderTools = pOrderTools; }
   public CommerceItemManager getCommerceItemManager() { return mCommerceItemManager; }
   public void setCommerceItemManager(CommerceItemManager pManager) { mCommerceItemManager = pManager; }
+  public PaymentGroupManager getPaymentGroupManager() { return mPaymentGroupManager; }
+  public void setPaymentGroupManager(PaymentGroupManager pManager) { mPaymentGroupManager = pManager; }
   public OrderStates getOrderStates() { return mOrderStates; }
   public void setOrderStates(OrderStates pOrderStates) { mOrderStates = pOrderStates; }
 
@@ -72,6 +75,15 @@ public class OrderManager extends GenericService {
     item.setPropertyValue("submittedDate", pOrder.getSubmittedDate());
     try {
       repository().updateItem(item);
+    } catch (RepositoryException e) {
+      throw new CommerceException(e);
+    }
+  }
+
+  /** Removes the order's repository item, so the order no longer loads. */
+  public void removeOrder(String pOrderId) throws CommerceException {
+    try {
+      repository().removeItem(pOrderId, getOrderItemDescriptorName());
     } catch (RepositoryException e) {
       throw new CommerceException(e);
     }

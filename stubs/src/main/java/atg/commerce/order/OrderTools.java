@@ -9,6 +9,7 @@ import atg.nucleus.GenericService;
 import atg.repository.MutableRepository;
 import atg.repository.MutableRepositoryItem;
 import atg.repository.Repository;
+import atg.repository.RepositoryItem;
 import atg.repository.RepositoryException;
 import atg.service.pipeline.PipelineManager;
 
@@ -89,11 +90,25 @@ public class OrderTools extends GenericService {
   /** Copies every property of an address onto another. */
   public static void copyAddress(Address pSource, Address pDestination) throws CommerceException {
     try {
-      for (PropertyDescriptor property : Introspector.getBeanInfo(Address.class, Observable.class).getPropertyDescriptors())
+      for (PropertyDescriptor property : addressProperties())
         property.getWriteMethod().invoke(pDestination, property.getReadMethod().invoke(pSource));
     } catch (IntrospectionException | ReflectiveOperationException e) {
       throw new CommerceException("can not copy the address", e);
     }
+  }
+
+  /** Copies the address properties of a profile's address item onto an address. */
+  public static void copyAddress(RepositoryItem pSource, Address pDestination) throws CommerceException {
+    try {
+      for (PropertyDescriptor property : addressProperties())
+        property.getWriteMethod().invoke(pDestination, pSource.getPropertyValue(property.getName()));
+    } catch (IntrospectionException | ReflectiveOperationException e) {
+      throw new CommerceException("can not copy the address", e);
+    }
+  }
+
+  private static PropertyDescriptor[] addressProperties() throws IntrospectionException {
+    return Introspector.getBeanInfo(Address.class, Observable.class).getPropertyDescriptors();
   }
 
   protected Object createObject(Properties pTypeClassMap, String pType)
@@ -108,6 +123,8 @@ public class OrderTools extends GenericService {
       DynamicBeans.setPropertyValue(object, "id", item.getRepositoryId());
       if (object instanceof ChangedProperties)
         ((ChangedProperties) object).setRepositoryItem(item);
+      if (object instanceof PaymentAddressContainer)
+        ((PaymentAddressContainer) object).setBillingAddress(new RepositoryContactInfo());
       return object;
     } catch (ReflectiveOperationException | RepositoryException | PropertyNotFoundException e) {
       throw new ObjectCreationException("can not create an object of type " + pType, e);

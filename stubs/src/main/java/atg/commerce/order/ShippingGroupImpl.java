@@ -3,12 +3,24 @@ package atg.commerce.order;
 
 import atg.commerce.pricing.ShippingPriceInfo;
 
+import java.util.LinkedHashMap;
+import java.util.Map;
+
 public class ShippingGroupImpl extends CommerceIdentifierImpl implements ShippingGroup {
   private boolean mChanged;
   private ShippingPriceInfo mPriceInfo;
+  private final Map<String, Long> mItemQuantities = new LinkedHashMap<>();
 
   public ShippingPriceInfo getPriceInfo() { return mPriceInfo; }
   public void setPriceInfo(ShippingPriceInfo pPriceInfo) { mPriceInfo = pPriceInfo; }
+
+  /** The quantity of each commerce item, by id, that this group ships. */
+  public Map<String, Long> getItemQuantities() { return mItemQuantities; }
+
+  void addItemQuantity(String pCommerceItemId, long pQuantity) {
+    mItemQuantities.merge(pCommerceItemId, pQuantity, Long::sum);
+    setChanged(true);
+  }
 
   public boolean isChanged() { return mChanged; }
   public void setChanged(boolean pChanged) { mChanged = pChanged; }

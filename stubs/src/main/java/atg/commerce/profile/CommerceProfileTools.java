@@ -21,6 +21,15 @@ public class CommerceProfileTools extends GenericService {
   public OrderManager getOrderManager() { return mOrderManager; }
   public void setOrderManager(OrderManager pOrderManager) { mOrderManager = pOrderManager; }
 
+  /** A profile's address item of that id, or null. */
+  public RepositoryItem getProfileAddressById(String pAddressId) {
+    try {
+      return pAddressId == null ? null : getProfileRepository().getItem(pAddressId, "contactInfo");
+    } catch (RepositoryException e) {
+      return null;
+    }
+  }
+
   /** The profile of the user the order belongs to. */
   public RepositoryItem getProfileForOrder(String pOrderId) throws RepositoryException, CommerceException {
     return getProfileRepository().getItem(getOrderManager().loadOrder(pOrderId).getProfileId(), "user");
