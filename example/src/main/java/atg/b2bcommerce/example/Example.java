@@ -75,6 +75,9 @@ import atg.servlet.DynamoHttpServletResponse;
 import atg.servlet.DynamoServlet;
 import atg.servlet.ServletUtil;
 
+import java.beans.BeanInfo;
+import java.beans.IntrospectionException;
+import java.beans.Introspector;
 import java.beans.PropertyEditorManager;
 import java.io.IOException;
 import java.util.ArrayList;
@@ -418,6 +421,23 @@ public class Example {
     example.profileCostCenters();
     example.shoppingCart();
     example.invoices();
+    example.beanInfo();
+  }
+
+  /** The module's components that describe themselves to the platform's tools by their bean info. */
+  public static final Class<?>[] DESCRIBED_COMPONENTS = {
+    InvoiceTools.class, B2BOrderImpl.class, B2BShoppingCartFormHandler.class, B2BCommerceProfileFormHandler.class,
+    B2BCommercePropertyManager.class, ApprovalRequiredDroplet.class, ApprovedDroplet.class};
+
+  /** What the Introspector reports of each described component. */
+  void beanInfo() throws IntrospectionException {
+    System.out.println("Bean info");
+    for (Class<?> component : DESCRIBED_COMPONENTS) {
+      BeanInfo info = Introspector.getBeanInfo(component);
+      System.out.println("  " + info.getBeanDescriptor().getBeanClass().getName() + ": "
+                         + info.getBeanDescriptor().getShortDescription() + "; " + info.getPropertyDescriptors().length
+                         + " properties, " + info.getMethodDescriptors().length + " methods");
+    }
   }
 
   /** An order split between two cost centers by quantity, amount, shipping and tax. */
