@@ -6,14 +6,12 @@ import atg.dms.patchbay.MessageSource;
 import atg.dms.patchbay.MessageSourceContext;
 import atg.nucleus.GenericService;
 
-/** A component that receives messages and can send them once started. */
+/** A component that receives messages; it is handed the context it would send through. */
 public abstract class SourceSinkTemplate extends GenericService implements MessageSource, MessageSink {
   private MessageSourceContext mMessageSourceContext;
-  private boolean mSourceStarted;
 
   public void setMessageSourceContext(MessageSourceContext pContext) { mMessageSourceContext = pContext; }
   public MessageSourceContext getMessageSourceContext() { return mMessageSourceContext; }
-  public void startMessageSource() { mSourceStarted = true; }
-  public void stopMessageSource() { mSourceStarted = false; }
-  public boolean isSourceStarted() { return mSourceStarted; }
+  public void startMessageSource() { }
+  public void stopMessageSource() { }
 }

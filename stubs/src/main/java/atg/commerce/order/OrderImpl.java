@@ -2,7 +2,6 @@
 package atg.commerce.order;
 
 import atg.commerce.pricing.OrderPriceInfo;
-import atg.repository.MutableRepositoryItem;
 
 import java.util.Date;
 import java.util.List;
@@ -11,13 +10,11 @@ import java.util.List;
  * An order: its commerce items, shipping groups and relationships in memory, its other
  * properties in fields or, through getPropertyValue, in its repository item.
  */
-public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedProperties {
+public class OrderImpl extends RepositoryBackedIdentifier implements Order {
   protected CommerceItemContainerImpl mCommerceItemContainer;
   protected ShippingGroupContainerImpl mShippingGroupContainer;
   private final IdentifiedList<Relationship> mRelationships = new IdentifiedList<>();
   private final IdentifiedList<PaymentGroupImpl> mPaymentGroups = new IdentifiedList<>();
-  private MutableRepositoryItem mRepositoryItem;
-  private boolean mChanged;
   private String mProfileId;
   private OrderPriceInfo mPriceInfo;
   private int mState;
@@ -46,21 +43,6 @@ public class OrderImpl extends CommerceIdentifierImpl implements Order, ChangedP
   public void setSiteId(String pSiteId) { mSiteId = pSiteId; }
   public Date getSubmittedDate() { return mSubmittedDate; }
   public void setSubmittedDate(Date pSubmittedDate) { mSubmittedDate = pSubmittedDate; }
-
-  public boolean isChanged() { return mChanged; }
-  public void setChanged(boolean pChanged) { mChanged = pChanged; }
-  public void setSaveAllProperties(boolean pSaveAllProperties) { }
-  public MutableRepositoryItem getRepositoryItem() { return mRepositoryItem; }
-  public void setRepositoryItem(MutableRepositoryItem pRepositoryItem) { mRepositoryItem = pRepositoryItem; }
-
-  public Object getPropertyValue(String pPropertyName) {
-    return mRepositoryItem.getPropertyValue(pPropertyName);
-  }
-
-  public void setPropertyValue(String pPropertyName, Object pPropertyValue) {
-    mRepositoryItem.setPropertyValue(pPropertyName, pPropertyValue);
-    setChanged(true);
-  }
 
   public List getCommerceItems() {
     ensureContainers();

@@ -30,16 +30,14 @@ public class OrderLookup extends DynamoServlet {
   public static final ParameterName NUMORDERS = ParameterName.getParameterName("numOrders");
 
   private OrderManager mOrderManager;
-  private boolean mSearchByOrderId = true;
-  private boolean mSearchByUserId = true;
+  private final boolean mSearchByOrderId = true;
+  private final boolean mSearchByUserId = true;
   private int mDefaultNumOrders = 10;
 
   public OrderManager getOrderManager() { return mOrderManager; }
   public void setOrderManager(OrderManager pOrderManager) { mOrderManager = pOrderManager; }
   public boolean isSearchByOrderId() { return mSearchByOrderId; }
-  public void setSearchByOrderId(boolean pSearch) { mSearchByOrderId = pSearch; }
   public boolean isSearchByUserId() { return mSearchByUserId; }
-  public void setSearchByUserId(boolean pSearch) { mSearchByUserId = pSearch; }
   public int getDefaultNumOrders() { return mDefaultNumOrders; }
   public void setDefaultNumOrders(int pDefaultNumOrders) { mDefaultNumOrders = pDefaultNumOrders; }
 

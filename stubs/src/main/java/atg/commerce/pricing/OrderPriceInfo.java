@@ -6,7 +6,6 @@ public class OrderPriceInfo extends AmountInfo {
   private double mShipping;
   private double mTax;
 
-  public double getShipping() { return mShipping; }
   public void setShipping(double pShipping) { mShipping = pShipping; }
   public double getTax() { return mTax; }
   public void setTax(double pTax) { mTax = pTax; }
