@@ -239,6 +239,7 @@ public class Example {
     cart.setMoveToConfirmationErrorURL("billing.jsp");
     cart.setCancelOrderSuccessURL("orders.jsp");
     cart.setCancelOrderErrorURL("orders.jsp");
+
     orderTools.setPaymentTypeClassMap(map("invoiceRequest", InvoiceRequest.class));
     profileTools.setProfileRepository(profileRepository);
     profileTools.setOrderManager(orderManager);
