@@ -2,8 +2,5 @@
 package atg.repository;
 
 public class ConcurrentUpdateException extends RepositoryException {
-  public ConcurrentUpdateException() { super(); }
   public ConcurrentUpdateException(String pMessage) { super(pMessage); }
-  public ConcurrentUpdateException(Throwable pCause) { super(pCause); }
-  public ConcurrentUpdateException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

@@ -1,7 +1,6 @@
 // Stand-in for the commerce platform's class of this name (see README): not the platform's code.
 package atg.repository;
 
-import java.lang.reflect.Array;
 import java.util.Arrays;
 import java.util.Collection;
 import java.util.Objects;
@@ -31,16 +30,8 @@ public class QueryBuilder {
     return pItem -> {
       Object collection = pCollection.valueFor(pItem);
       Object value = pValue.valueFor(pItem);
-      if (collection != null && collection.getClass().isArray()) {
-        for (int i = 0; i < Array.getLength(collection); i++)
-          if (same(Array.get(collection, i), value))
-            return true;
-      } else if (collection instanceof Collection) {
-        for (Object element : (Collection<?>) collection)
-          if (same(element, value))
-            return true;
-      }
-      return false;
+      return collection instanceof Collection
+        && ((Collection<?>) collection).stream().anyMatch(element -> same(element, value));
     };
   }
 

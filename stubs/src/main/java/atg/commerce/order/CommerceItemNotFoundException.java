@@ -2,8 +2,5 @@
 package atg.commerce.order;
 
 public class CommerceItemNotFoundException extends atg.commerce.CommerceException {
-  public CommerceItemNotFoundException() { super(); }
   public CommerceItemNotFoundException(String pMessage) { super(pMessage); }
-  public CommerceItemNotFoundException(Throwable pCause) { super(pCause); }
-  public CommerceItemNotFoundException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

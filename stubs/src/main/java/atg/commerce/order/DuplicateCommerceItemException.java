@@ -2,8 +2,5 @@
 package atg.commerce.order;
 
 public class DuplicateCommerceItemException extends atg.commerce.CommerceException {
-  public DuplicateCommerceItemException() { super(); }
   public DuplicateCommerceItemException(String pMessage) { super(pMessage); }
-  public DuplicateCommerceItemException(Throwable pCause) { super(pCause); }
-  public DuplicateCommerceItemException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

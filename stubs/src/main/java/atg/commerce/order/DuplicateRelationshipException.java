@@ -2,8 +2,5 @@
 package atg.commerce.order;
 
 public class DuplicateRelationshipException extends atg.commerce.CommerceException {
-  public DuplicateRelationshipException() { super(); }
   public DuplicateRelationshipException(String pMessage) { super(pMessage); }
-  public DuplicateRelationshipException(Throwable pCause) { super(pCause); }
-  public DuplicateRelationshipException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

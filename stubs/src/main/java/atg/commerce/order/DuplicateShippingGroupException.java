@@ -2,8 +2,5 @@
 package atg.commerce.order;
 
 public class DuplicateShippingGroupException extends atg.commerce.CommerceException {
-  public DuplicateShippingGroupException() { super(); }
   public DuplicateShippingGroupException(String pMessage) { super(pMessage); }
-  public DuplicateShippingGroupException(Throwable pCause) { super(pCause); }
-  public DuplicateShippingGroupException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

@@ -2,8 +2,6 @@
 package atg.commerce.order;
 
 public class InvalidParameterException extends atg.commerce.CommerceException {
-  public InvalidParameterException() { super(); }
   public InvalidParameterException(String pMessage) { super(pMessage); }
-  public InvalidParameterException(Throwable pCause) { super(pCause); }
   public InvalidParameterException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

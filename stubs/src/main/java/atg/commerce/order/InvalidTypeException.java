@@ -2,8 +2,5 @@
 package atg.commerce.order;
 
 public class InvalidTypeException extends atg.commerce.CommerceException {
-  public InvalidTypeException() { super(); }
   public InvalidTypeException(String pMessage) { super(pMessage); }
-  public InvalidTypeException(Throwable pCause) { super(pCause); }
-  public InvalidTypeException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

@@ -2,8 +2,6 @@
 package atg.commerce.order;
 
 public class ObjectRemovalException extends atg.commerce.CommerceException {
-  public ObjectRemovalException() { super(); }
   public ObjectRemovalException(String pMessage) { super(pMessage); }
-  public ObjectRemovalException(Throwable pCause) { super(pCause); }
   public ObjectRemovalException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

@@ -2,8 +2,5 @@
 package atg.commerce.order;
 
 public class RelationshipNotFoundException extends atg.commerce.CommerceException {
-  public RelationshipNotFoundException() { super(); }
   public RelationshipNotFoundException(String pMessage) { super(pMessage); }
-  public RelationshipNotFoundException(Throwable pCause) { super(pCause); }
-  public RelationshipNotFoundException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

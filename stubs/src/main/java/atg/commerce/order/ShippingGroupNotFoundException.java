@@ -2,8 +2,5 @@
 package atg.commerce.order;
 
 public class ShippingGroupNotFoundException extends atg.commerce.CommerceException {
-  public ShippingGroupNotFoundException() { super(); }
   public ShippingGroupNotFoundException(String pMessage) { super(pMessage); }
-  public ShippingGroupNotFoundException(Throwable pCause) { super(pCause); }
-  public ShippingGroupNotFoundException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }
