@@ -61,7 +61,7 @@ public class ApprovalRequiredDropletBeanInfo
   /** Param descriptors */
   private static final ParamDescriptor[] sParamDescriptors =
   {
-    (new ParamDescriptor("approverId",
+    (new ParamDescriptor("approverid",
       "The id of the approver",
       String.class, false, false)),
     (new ParamDescriptor("startIndex",

@@ -192,7 +192,7 @@ public class ApprovedDroplet extends DynamoServlet
     String approverId = (String)pRequest.getParameter(APPROVERID);
 
     // If enablesecurity flag is set, validate that profile id = approverId
-    if ( isEnableSecurity() && !( approverId.equals( getCurrentProfileId(pRequest) ) ) )
+    if ( isEnableSecurity() && !( getCurrentProfileId(pRequest).equals( approverId ) ) )
     {
       String errMsg = ApprovalUserMessages.format( MSG_NO_PERMISSION_FOR_ORDERS, getUserLocale(pRequest,pResponse));
       pRequest.setParameter( ERRORMESSAGE, errMsg );

@@ -54,7 +54,7 @@ public class ApprovedDropletBeanInfo extends DropletBeanInfo {
     private static final ParamDescriptor[] sParamDescriptors =
         {
 
-            new ParamDescriptor("approverId", "The id of the approver", String.class, false, false),
+            new ParamDescriptor("approverid", "The id of the approver", String.class, false, false),
             new ParamDescriptor("startIndex", "The index of the first order in the result set that is returned", String.class, true, false),
             new ParamDescriptor("numOrders", "The number of orders returned", String.class, true, false),
         };

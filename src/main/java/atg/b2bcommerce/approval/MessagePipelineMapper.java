@@ -236,8 +236,8 @@ public class MessagePipelineMapper extends SourceSinkTemplate
                 }
             }//catch
 
-            //run the error chain if there was an exception
-            if (exception) {
+            //run the error chain if there was an exception and a map to hand it
+            if (exception && params != null) {
 
                 // The value is the toString() of the caught exception, added to the same map that
                 // the failed chain received.

@@ -302,10 +302,10 @@ public class B2BShoppingCartFormHandler
 					else {  // Quantity was good, now add the item
 						CommerceItemManager ciManager = getOrderManager().getCommerceItemManager();
 
-						// The product id comes from the productId property, not from the per-sku
-						// getProductId(String, request) lookup.
+						// The product id comes from the per-sku getProductId(String, request) lookup,
+						// which falls back to the productId property.
 						B2BCommerceItem ci = (B2BCommerceItem)ciManager.createCommerceItem(skuIds[c],
-								getProductId(), quantity, getCatalogKey(pRequest,pResponse));
+								getProductId(skuIds[c], pRequest), quantity, getCatalogKey(pRequest,pResponse));
 						// The item returned by the manager is kept, and its id is used for the
 						// shipping group, cost center and gift steps below.
 						ci = (B2BCommerceItem) ciManager.addItemToOrder(order, ci);	

@@ -17,7 +17,10 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.lang.reflect.Proxy;
+import javax.jms.Message;
 import javax.jms.ObjectMessage;
+import javax.jms.TextMessage;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -112,6 +115,7 @@ public class ApprovalTest {
     assertEquals("error", denied.get("rendered"));
     assertEquals(ApprovalUserMessages.format("NoPermissionForOrders", java.util.Locale.getDefault()), denied.get("errorMessage"));
     assertEquals("error", example.render(example.approvedDroplet, intruder, "approverid", approver).get("rendered"));
+    assertEquals("error", example.render(example.approvedDroplet, approver).get("rendered"));
     assertEquals("empty", example.render(example.approvalRequiredDroplet, intruder, "approverid", intruder).get("rendered"));
     assertEquals("empty", example.render(example.approvedDroplet, approver, "approverid", approver).get("rendered"));
     example.approvalRequiredDroplet.setOrderRepositoryItemName("noSuchItem");
@@ -181,6 +185,9 @@ public class ApprovalTest {
     example.sendDecision(orders[1], approver, ApprovalMessage.APPROVED);
     assertEquals(2, errors.mParams.size());
     assertTrue(orders[1].getApproverIds().isEmpty());
+    example.messagePipelineMapper.receiveMessage(Example.APPROVAL_PORT, (Message) Proxy.newProxyInstance(
+        getClass().getClassLoader(), new Class<?>[] {TextMessage.class}, (proxy, method, args) -> null));
+    assertEquals(2, errors.mParams.size());
   }
 
   @Test

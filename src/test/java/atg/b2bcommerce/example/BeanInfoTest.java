@@ -6,6 +6,11 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import atg.b2bcommerce.approval.ApprovalRequiredDroplet;
+import atg.b2bcommerce.approval.ApprovedDroplet;
+import atg.droplet.DropletBeanInfo;
+import atg.droplet.ParamDescriptor;
+
 import java.beans.BeanInfo;
 import java.beans.FeatureDescriptor;
 import java.beans.Introspector;
@@ -46,5 +51,8 @@ public class BeanInfoTest {
       System.setErr(err);
     }
     assertFalse(errors.toString(), errors.toString().contains("Error adding"));
+    for (Class<?> droplet : new Class<?>[] {ApprovalRequiredDroplet.class, ApprovedDroplet.class})
+      assertEquals("approverid", ((ParamDescriptor[]) Introspector.getBeanInfo(droplet).getBeanDescriptor()
+                                   .getValue(DropletBeanInfo.PARAM_DESCRIPTORS))[0].getName());
   }
 }

@@ -127,6 +127,7 @@ public class InvoiceManagerTest {
     ObjectMessage message = example.messageSourceContext.createObjectMessage(port);
     InvoiceMessage sent = new InvoiceMessage();
     message.setObject(sent);
+    example.invoiceMessageSink.setLoggingDebug(true);
     example.messageSourceContext.sendMessage(port, message);
     assertEquals(Collections.singletonList(sent), example.receivedInvoiceMessages);
 

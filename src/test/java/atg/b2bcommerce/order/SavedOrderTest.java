@@ -2,8 +2,8 @@ package atg.b2bcommerce.order;
 
 import static atg.b2bcommerce.order.CostCenterManagerTest.fails;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 
 import atg.b2bcommerce.example.Example;
 import atg.commerce.CommerceException;
@@ -80,8 +80,8 @@ public class SavedOrderTest {
     second.setApproverIds(Collections.singletonList("approver"));
     second.setApproverMessages(Collections.singletonList("fine"));
     orderManager.resetOrder(second);
-    assertNull(second.getApproverIds());
-    assertNull(second.getApproverMessages());
+    assertTrue(second.getApproverIds().isEmpty());
+    assertTrue(second.getApproverMessages().isEmpty());
     assertEquals(2, second.getCostCenterCount());
 
     orderManager.removeOrder(order.getId());

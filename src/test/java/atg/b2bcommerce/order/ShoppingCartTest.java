@@ -11,6 +11,7 @@ import atg.droplet.DropletException;
 import atg.servlet.DynamoHttpServletRequest;
 import atg.servlet.DynamoHttpServletResponse;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import org.junit.Before;
@@ -30,16 +31,17 @@ public class ShoppingCartTest {
     response = new DynamoHttpServletResponse();
   }
 
-  private DynamoHttpServletRequest add(String... pSkusAndQuantities) throws Exception {
+  /** Adds the skus with their quantities; a "<sku>-prod" parameter gives that sku's product. */
+  private void add(String... pParameters) throws Exception {
     DynamoHttpServletRequest request = example.request(buyer);
-    String[] skus = new String[pSkusAndQuantities.length / 2];
-    for (int i = 0; i < skus.length; i++) {
-      skus[i] = pSkusAndQuantities[2 * i];
-      request.setParameter(skus[i], pSkusAndQuantities[2 * i + 1]);
+    List<String> skus = new ArrayList<>();
+    for (int i = 0; i < pParameters.length; i += 2) {
+      request.setParameter(pParameters[i], pParameters[i + 1]);
+      if (!pParameters[i].endsWith("-prod"))
+        skus.add(pParameters[i]);
     }
-    cart.setCatalogRefIds(skus);
+    cart.setCatalogRefIds(skus.toArray(new String[0]));
     cart.handleAddItemToOrder(request, response);
-    return request;
   }
 
   private List<String> errorCodes() {
@@ -49,16 +51,18 @@ public class ShoppingCartTest {
   @Test
   public void itemsGoToTheChosenCostCenterTheOrderIsPaidByInvoiceAndAnotherCancelled() throws Exception {
     B2BOrder order = example.cartOrder(buyer, "DEPT");
-    add("pen", "5", "pad", "0", "ink", "2");
+    cart.setProductId("prod-default");
+    add("pen", "5", "pad", "0", "ink", "2", "pen-prod", "prod-pen");
     assertEquals(List.of("quantityLessThanOrEqualToZero"), errorCodes());
     assertEquals(2, order.getCommerceItems().size());
     B2BCommerceItem pen = (B2BCommerceItem) order.getCommerceItems().get(0);
+    assertEquals("prod-pen", pen.getProductId());
+    assertEquals("prod-default", ((B2BCommerceItem) order.getCommerceItems().get(1)).getProductId());
     assertEquals(5, example.costCenterManager.getCostCenterCommerceItemRelationship(order, pen.getId(),
                                                                                     cart.getCostCenter().getId()).getQuantity());
     assertEquals(Long.valueOf(5), ((atg.commerce.order.ShippingGroupImpl) order.getShippingGroups().get(0))
                    .getItemQuantities().get(pen.getId()));
 
-    cart.getFormExceptions().clear();
     cart.setSelectedCreditCardName(cart.getGenerateInvoiceCCName());
     cart.setPONumber("PO-1");
     cart.setBillingAddressId(example.newAddress("Buyer", "1 Main St", "Town"));
@@ -84,17 +88,16 @@ public class ShoppingCartTest {
     B2BOrder order = example.cartOrder(buyer, "DEPT");
     cart.setCatalogRefIds(new String[0]);
     cart.handleAddItemToOrder(example.request(buyer), response);
+    assertEquals(List.of("noItemsToAdd"), errorCodes());
     add("pen", "many");
-    assertEquals(List.of("noItemsToAdd", "invalidQuantity"), errorCodes());
+    assertEquals(List.of("invalidQuantity"), errorCodes());
     assertEquals(0, order.getCommerceItems().size());
 
     example.orderTools.setDefaultShippingGroupType(null);
     example.cartOrder(buyer, "DEPT");
-    cart.getFormExceptions().clear();
     add("pen", "1");
     assertEquals(List.of("errorAddingItemToOrder"), errorCodes());
 
-    cart.getFormExceptions().clear();
     cart.setOrderIdToCancel("");
     assertFalse(cart.handleCancelOrder(example.request(buyer), response));
     assertEquals(1, cart.getFormExceptions().size());

@@ -56,6 +56,10 @@ public class ProfileCostCenterTest {
     form.setRemoveCostCenterIdentifier("OPS");
     form.handleRemoveCostCenter(example.request(profile.getRepositoryId()), response);
     assertEquals("[LAB: laboratory, ENG: eng], default LAB: laboratory", example.costCenters(profile));
+
+    example.profileTools.removeAllCostCenters(profile);
+    add("NEW", true);
+    assertEquals("[NEW: new], default NEW: new", example.costCenters(profile));
   }
 
   @Test

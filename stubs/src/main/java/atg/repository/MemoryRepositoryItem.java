@@ -25,14 +25,14 @@ public class MemoryRepositoryItem implements MutableRepositoryItem {
 
   public Repository getRepository() { return mDescriptor.repository(); }
 
-  /** "id" is the repository id; a list reads as an empty list until set. */
+  /** "id" is the repository id; a list reads as an empty list until set, and when set to null. */
   public Object getPropertyValue(String pPropertyName) {
     if ("id".equals(pPropertyName))
       return mId;
     String[] ownerList = mDescriptor.mOwners.get(pPropertyName);
     if (ownerList != null)
       return mDescriptor.repository().owner(this, ownerList);
-    if (!mValues.containsKey(pPropertyName) && mDescriptor.mLists.contains(pPropertyName))
+    if (mValues.get(pPropertyName) == null && mDescriptor.mLists.contains(pPropertyName))
       mValues.put(pPropertyName, new ArrayList<>());
     return mValues.get(pPropertyName);
   }

@@ -275,13 +275,11 @@ public class InvoiceMessage
     // Using the getter rather than the field means logging a message with no address creates one
     // as a side effect. The cast requires a ContactInfo (see createBillingAddress).
     ContactInfo addr = (ContactInfo)getBillingAddress();
-    // The profile must be non-null here or this throws NullPointerException; other null fields
-    // print as "null".
     return
       "invoiceId = " + getInvoiceRepositoryId() + "\n" +
       "orderId = " + getOrderId() + "\n" +
       "Payment Group Id = " + getPaymentGroupId() + "\n" +
-      "Profile = " + getProfile().getRepositoryId() + "\n" +
+      "Profile = " + (getProfile() == null ? null : getProfile().getRepositoryId()) + "\n" +
       "Invoice Number = " + getInvoiceNumber() + "\n" +
       "PO Number = " + getPONumber() + "\n" +
       "Req Number = " + getRequisitionNumber() + "\n" +
