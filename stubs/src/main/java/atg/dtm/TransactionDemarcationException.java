@@ -2,5 +2,4 @@
 package atg.dtm;
 
 public class TransactionDemarcationException extends Exception {
-  public TransactionDemarcationException(Throwable pCause) { super(pCause); }
 }

@@ -16,11 +16,8 @@ public class GenericService {
 
   public void logError(String pMessage) { log("error", pMessage, null); }
   public void logError(Throwable pError) { log("error", null, pError); }
-  public void logError(String pMessage, Throwable pError) { log("error", pMessage, pError); }
   public void logWarning(String pMessage) { log("warning", pMessage, null); }
-  public void logWarning(Throwable pError) { log("warning", null, pError); }
   public void logDebug(String pMessage) { log("debug", pMessage, null); }
-  public void logDebug(Throwable pError) { log("debug", null, pError); }
 
   private void log(String pLevel, String pMessage, Throwable pError) {
     System.err.println("**** " + pLevel + "\t" + getClass().getName() + "\t"

@@ -6,7 +6,7 @@ import atg.nucleus.naming.ComponentName;
 /** The request being served on this thread, and the profile of its user. */
 public class ServletUtil {
   /** Where a request keeps the user's profile. */
-  public static final String PROFILE_PATH = "/atg/userprofiling/Profile";
+  public static final String PROFILE_PATH = "/Profile";
 
   private static final ThreadLocal<DynamoHttpServletRequest> sCurrentRequest = new ThreadLocal<>();
 

@@ -9,7 +9,5 @@ public class CommerceMessageImpl implements Serializable {
   private String mSource;
 
   public String getId() { return mId; }
-  public void setId(String pId) { mId = pId; }
   public String getSource() { return mSource; }
-  public void setSource(String pSource) { mSource = pSource; }
 }

@@ -6,12 +6,8 @@ import atg.dms.patchbay.MessageSource;
 import atg.dms.patchbay.MessageSourceContext;
 import atg.nucleus.GenericService;
 
-/** A component that receives messages; it is handed the context it would send through. */
+/** A component that receives messages; it sends none, so it keeps no context to send through. */
 public abstract class SourceSinkTemplate extends GenericService implements MessageSource, MessageSink {
-  private MessageSourceContext mMessageSourceContext;
-
-  public void setMessageSourceContext(MessageSourceContext pContext) { mMessageSourceContext = pContext; }
-  public MessageSourceContext getMessageSourceContext() { return mMessageSourceContext; }
+  public void setMessageSourceContext(MessageSourceContext pContext) { }
   public void startMessageSource() { }
-  public void stopMessageSource() { }
 }

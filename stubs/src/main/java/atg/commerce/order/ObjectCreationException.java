@@ -2,7 +2,6 @@
 package atg.commerce.order;
 
 public class ObjectCreationException extends atg.commerce.CommerceException {
-  public ObjectCreationException(String pMessage) { super(pMessage); }
   public ObjectCreationException(Throwable pCause) { super(pCause); }
   public ObjectCreationException(String pMessage, Throwable pCause) { super(pMessage, pCause); }
 }

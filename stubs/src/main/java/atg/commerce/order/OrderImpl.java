@@ -64,7 +64,6 @@ public class OrderImpl extends RepositoryBackedIdentifier implements Order {
   public void addCommerceItem(CommerceItem pCommerceItem) throws DuplicateCommerceItemException, InvalidParameterException {
     ensureContainers();
     mCommerceItemContainer.addCommerceItem(pCommerceItem);
-    setChanged(true);
   }
 
   public List getShippingGroups() {
@@ -82,7 +81,6 @@ public class OrderImpl extends RepositoryBackedIdentifier implements Order {
     throws DuplicateShippingGroupException, InvalidParameterException {
     ensureContainers();
     mShippingGroupContainer.addShippingGroup(pShippingGroup);
-    setChanged(true);
   }
 
   public List getPaymentGroups() {
@@ -91,17 +89,14 @@ public class OrderImpl extends RepositoryBackedIdentifier implements Order {
 
   public void removeAllPaymentGroups() {
     mPaymentGroups.clear();
-    setChanged(true);
   }
 
   public void addPaymentGroup(PaymentGroupImpl pPaymentGroup) throws InvalidParameterException {
     mPaymentGroups.add(pPaymentGroup);
-    setChanged(true);
   }
 
   public void addRelationship(Relationship pRelationship) throws InvalidParameterException {
     mRelationships.add(pRelationship);
-    setChanged(true);
   }
 
   public Relationship removeRelationship(String pRelationshipId)
@@ -110,7 +105,6 @@ public class OrderImpl extends RepositoryBackedIdentifier implements Order {
     Relationship relationship = mRelationships.remove(pRelationshipId);
     if (relationship == null)
       throw new RelationshipNotFoundException("relationship " + pRelationshipId + " is not in the order");
-    setChanged(true);
     return relationship;
   }
 }

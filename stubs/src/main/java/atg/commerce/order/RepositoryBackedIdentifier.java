@@ -6,10 +6,8 @@ import atg.repository.MutableRepositoryItem;
 /** An order object with an id that keeps its properties in a repository item. */
 public class RepositoryBackedIdentifier extends CommerceIdentifierImpl implements ChangedProperties {
   private MutableRepositoryItem mRepositoryItem;
-  private boolean mChanged;
 
-  public boolean isChanged() { return mChanged; }
-  public void setChanged(boolean pChanged) { mChanged = pChanged; }
+  public void setChanged(boolean pChanged) { }
   public void setSaveAllProperties(boolean pSaveAllProperties) { }
   public MutableRepositoryItem getRepositoryItem() { return mRepositoryItem; }
   public void setRepositoryItem(MutableRepositoryItem pRepositoryItem) { mRepositoryItem = pRepositoryItem; }
@@ -20,6 +18,5 @@ public class RepositoryBackedIdentifier extends CommerceIdentifierImpl implement
 
   public void setPropertyValue(String pPropertyName, Object pPropertyValue) {
     mRepositoryItem.setPropertyValue(pPropertyName, pPropertyValue);
-    setChanged(true);
   }
 }

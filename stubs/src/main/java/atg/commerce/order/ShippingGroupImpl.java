@@ -7,7 +7,6 @@ import java.util.LinkedHashMap;
 import java.util.Map;
 
 public class ShippingGroupImpl extends CommerceIdentifierImpl implements ShippingGroup {
-  private boolean mChanged;
   private ShippingPriceInfo mPriceInfo;
   private final Map<String, Long> mItemQuantities = new LinkedHashMap<>();
 
@@ -19,9 +18,7 @@ public class ShippingGroupImpl extends CommerceIdentifierImpl implements Shippin
 
   void addItemQuantity(String pCommerceItemId, long pQuantity) {
     mItemQuantities.merge(pCommerceItemId, pQuantity, Long::sum);
-    setChanged(true);
   }
 
-  public boolean isChanged() { return mChanged; }
-  public void setChanged(boolean pChanged) { mChanged = pChanged; }
+  public void setChanged(boolean pChanged) { }
 }

@@ -112,7 +112,7 @@ public class SoftGoodFormHandler extends GenericFormHandler {
       logError(pException.toString());
   }
 
-  public String getAddItemToOrderPricingOp() { return "ORDER_SUBTOTAL"; }
+  public String getAddItemToOrderPricingOp() { return null; }
   public Object getUserPricingModels() { return null; }
 
   protected void runProcessRepriceOrder(String pPricingOperation, Order pOrder, Object pPricingModels, Locale pLocale,
@@ -129,14 +129,7 @@ public class SoftGoodFormHandler extends GenericFormHandler {
   protected boolean isTransactionMarkedAsRollBack() { return false; }
   protected Transaction ensureTransaction() { return null; }
 
-  protected void commitTransaction(Transaction pTransaction) {
-    try {
-      pTransaction.commit();
-    } catch (Exception e) {
-      if (isLoggingError())
-        logError(e);
-    }
-  }
+  protected void commitTransaction(Transaction pTransaction) { }
 
   protected boolean isStringEmpty(String pString) { return pString == null || pString.isEmpty(); }
 

@@ -5,5 +5,4 @@ package atg.dms.patchbay;
 public interface MessageSource {
   void setMessageSourceContext(MessageSourceContext pContext);
   void startMessageSource();
-  void stopMessageSource();
 }
