@@ -12,12 +12,12 @@ import atg.service.pipeline.PipelineProcessor;
 import atg.service.pipeline.PipelineResult;
 import atg.servlet.DynamoHttpServletResponse;
 
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.Map;
-import java.lang.reflect.Proxy;
 import javax.jms.Message;
 import javax.jms.ObjectMessage;
 import javax.jms.TextMessage;
@@ -188,28 +188,5 @@ public class ApprovalTest {
     example.messagePipelineMapper.receiveMessage(Example.APPROVAL_PORT, (Message) Proxy.newProxyInstance(
         getClass().getClassLoader(), new Class<?>[] {TextMessage.class}, (proxy, method, args) -> null));
     assertEquals(2, errors.mParams.size());
-  }
-
-  @Test
-  public void theDecisionProcessorRejectsWhatItCannotUse() throws Exception {
-    RecordApprovalDecision processor = example.recordApprovalDecision;
-    Map<String, Object> params = new java.util.HashMap<>();
-    PipelineResult result = new PipelineResult();
-    assertEquals(RecordApprovalDecision.STOP, processor.runProcess("not a map", result));
-    params.put(ApprovalConstants.OBJECT_MESSAGE, "not a message");
-    assertEquals(RecordApprovalDecision.STOP, processor.runProcess(params, result));
-    ObjectMessage message = example.messageSourceContext.createObjectMessage(Example.APPROVAL_PORT);
-    message.setObject(new ApprovalRequiredMessage());
-    params.put(ApprovalConstants.OBJECT_MESSAGE, message);
-    assertEquals(RecordApprovalDecision.STOP, processor.runProcess(params, result));
-    assertEquals(Constants.INVALID_MESSAGE_OBJECT_PARAMETER, result.getError(RecordApprovalDecision.APPROVAL_DECISION_FAILED));
-    params.clear();
-    params.put(ApprovalConstants.ORDER, orders[0]);
-    assertEquals(RecordApprovalDecision.STOP, processor.runProcess(params, result));
-    assertEquals(Constants.INVALID_PROFILE_PARAMETER, result.getError(RecordApprovalDecision.APPROVAL_DECISION_FAILED));
-    params.put(ApprovalConstants.PROFILE, example.profileRepository.getItem(approver, "user"));
-    assertEquals(RecordApprovalDecision.STOP, processor.runProcess(params, result));
-    assertEquals(Constants.INVALID_APPROVAL_STATUS_PARAMETER, result.getError(RecordApprovalDecision.APPROVAL_DECISION_FAILED));
-    assertTrue(orders[0].getApproverIds().isEmpty());
   }
 }

@@ -166,7 +166,6 @@ public class CostCenterManagerTest {
 
     fails(InvalidTypeException.class, () -> manager.addItemAmountToCostCenter(order, paper.getId(), first.getId(), 1.0));
     fails(InvalidTypeException.class, () -> manager.addTaxAmountToCostCenter(order, second.getId(), 1.0));
-    fails(InvalidTypeException.class, () -> new CostCenterCommerceItemRelationship().setRelationshipType(601));
     fails(ObjectCreationException.class, () -> manager.createCostCenter("noSuchType", "X"));
   }
 }

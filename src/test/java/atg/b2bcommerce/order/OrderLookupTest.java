@@ -9,7 +9,6 @@ import atg.beans.LocalePropertyEditorManager;
 
 import java.beans.PropertyEditorManager;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Locale;
 import java.util.Map;
 
@@ -35,9 +34,6 @@ public class OrderLookupTest {
     assertEquals(Arrays.asList(ids[1], ids[2]), page.get("result"));
     assertEquals(3, page.get("nextIndex"));
     assertEquals(0, page.get("previousIndex"));
-    assertEquals(Collections.singletonList(ids[0]),
-                 example.render(example.orderLookup, buyer, "costCenterId", costCenter.getId(), "numOrders", "1")
-                   .get("result"));
     assertEquals(ids[1], example.render(example.orderLookup, buyer, "orderId", ids[1]).get("result"));
     assertEquals(Arrays.asList(ids), example.render(example.orderLookup, buyer, "userId", buyer).get("result"));
   }

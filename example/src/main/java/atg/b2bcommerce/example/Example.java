@@ -34,6 +34,7 @@ import atg.b2bcommerce.order.CostCenterCommerceItemRelationship;
 import atg.b2bcommerce.order.CostCenterImpl;
 import atg.b2bcommerce.order.CostCenterManager;
 import atg.b2bcommerce.order.CostCenterOrderRelationship;
+import atg.b2bcommerce.order.CostCenterRelationship;
 import atg.b2bcommerce.order.CostCenterShippingGroupRelationship;
 import atg.b2bcommerce.order.RecalculateCostCenterAmounts;
 import atg.b2bcommerce.payment.invoicerequest.InvoiceRequest;
@@ -381,7 +382,6 @@ public class Example {
     ApprovalMessage decision = new ApprovalMessage();
     decision.setOrder(pOrder);
     decision.setProfile(profileRepository.getItem(pApproverId, "user"));
-    decision.setOrderOwnerProfile(profileRepository.getItem(pOrder.getProfileId(), "user"));
     decision.setApprovalStatus(pStatus);
     ObjectMessage message = messageSourceContext.createObjectMessage(APPROVAL_PORT);
     message.setObject(decision);
@@ -391,9 +391,7 @@ public class Example {
 
   /** A priced order of a new buyer, with an InvoiceRequest payment group for its total. */
   public B2BOrder orderPaidByInvoice(String pPONumber, Integer pNetDays) throws Exception {
-    MutableRepositoryItem buyer = profileRepository.createItem("user");
-    profileRepository.addItem(buyer);
-    B2BOrder order = (B2BOrder) orderManager.createOrder(buyer.getRepositoryId());
+    B2BOrder order = (B2BOrder) orderManager.createOrder(newProfile("invoiced"));
     addItem(order, "sku-paper", 10, 50.0);
     priceOrder(order, 15.0, 40.0);
     InvoiceRequest request = (InvoiceRequest) orderTools.createPaymentGroup("invoiceRequest");
@@ -462,31 +460,22 @@ public class Example {
     costCenterManager.addTaxAmountToCostCenter(order, marketing.getId(), 12.0);
     costCenterManager.addRemainingTaxAmountToCostCenter(order, engineering.getId());
 
-    System.out.println("Order " + order.getId() + " of " + order.getProfileId());
+    String split = "";
     for (Object element : order.getCostCenters()) {
       CostCenter costCenter = (CostCenter) element;
-      System.out.println("  cost center " + costCenter.getIdentifier() + " (" + costCenter.getId() + ")");
-      for (Object rel : costCenter.getCommerceItemRelationships()) {
-        CostCenterCommerceItemRelationship itemRel = (CostCenterCommerceItemRelationship) rel;
-        System.out.println("    " + itemRel.getRelationshipTypeAsString() + " " + itemRel.getCommerceItem().getCatalogRefId()
-                           + " quantity " + itemRel.getQuantity() + " amount " + itemRel.getAmount());
-      }
-      for (Object rel : costCenter.getShippingGroupRelationships()) {
-        CostCenterShippingGroupRelationship shippingRel = (CostCenterShippingGroupRelationship) rel;
-        System.out.println("    " + shippingRel.getRelationshipTypeAsString() + " " + shippingRel.getShippingGroup().getId()
-                           + " amount " + shippingRel.getAmount());
-      }
-      if (costCenter.getOrderRelationshipCount() > 0)
-        System.out.println("    " + B2BRelationshipTypes.typeToString(costCenter.getOrderRelationship().getRelationshipType())
-                           + " amount " + costCenter.getOrderRelationship().getAmount());
+      List<Object> relationships = new ArrayList<>(costCenter.getCommerceItemRelationships());
+      relationships.addAll(costCenter.getShippingGroupRelationships());
+      relationships.add(costCenter.getOrderRelationship());
+      List<String> types = new ArrayList<>();
+      for (Object relationship : relationships)
+        types.add(B2BRelationshipTypes.typeToString(((CostCenterRelationship) relationship).getRelationshipType()));
+      split += " " + costCenter.getIdentifier() + " " + types;
     }
-    for (B2BCommerceItem item : new B2BCommerceItem[] {paper, toner})
-      System.out.println("  " + item.getCatalogRefId() + ": unassigned quantity "
-                         + costCenterManager.getUnassignedQuantityForCommerceItem(item)
-                         + ", remaining quantity " + costCenterManager.getRemainingQuantityForCostCenter(item)
-                         + ", unassigned amount " + costCenterManager.getUnassignedAmountForCommerceItem(item)
-                         + ", remaining amount " + costCenterManager.getRemainingAmountForCostCenter(item));
-    System.out.println("  found by identifier ENG: "
+    System.out.println("Order " + order.getId() + " split:" + split + "; sku-paper unassigned/remaining quantity "
+                       + costCenterManager.getUnassignedQuantityForCommerceItem(paper) + "/"
+                       + costCenterManager.getRemainingQuantityForCostCenter(paper) + ", sku-toner unassigned/remaining amount "
+                       + costCenterManager.getUnassignedAmountForCommerceItem(toner) + "/"
+                       + costCenterManager.getRemainingAmountForCostCenter(toner) + "; ENG found as "
                        + costCenterManager.getCostCenterByIdentifier(order.getCostCenters(), "ENG").getId());
     return order;
   }
@@ -577,13 +566,11 @@ public class Example {
     request.setParameter("sku-pad", "3");
     cart.setCatalogRefIds(new String[] {"sku-pen", "sku-pad"});
     cart.handleAddItemToOrder(request, response);
-    System.out.println("Cart order " + order.getId() + " for cost center " + cart.getCostCenter().getIdentifier());
-    for (Object element : order.getCommerceItems()) {
-      B2BCommerceItem item = (B2BCommerceItem) element;
-      System.out.println("  " + item.getCatalogRefId() + " x" + item.getQuantity() + ": assigned "
-                         + costCenterManager.getCostCenterCommerceItemRelationship(order, item.getId(), cart.getCostCenter().getId())
-                           .getQuantity() + " to " + cart.getCostCenter().getIdentifier());
-    }
+    B2BCommerceItem pen = (B2BCommerceItem) order.getCommerceItems().get(0);
+    System.out.println("Cart order " + order.getId() + ": " + order.getCommerceItems().size() + " items, sku-pen x"
+                       + costCenterManager.getCostCenterCommerceItemRelationship(order, pen.getId(),
+                                                                                 cart.getCostCenter().getId()).getQuantity()
+                       + " assigned to " + cart.getCostCenter().getIdentifier());
 
     cart.setSelectedCreditCardName(cart.getGenerateInvoiceCCName());
     cart.setPONumber("PO-2026-17");
@@ -591,8 +578,7 @@ public class Example {
     cart.handleMoveToConfirmation(request(buyer), response);
     InvoiceRequest invoice = (InvoiceRequest) order.getPaymentGroups().get(0);
     System.out.println("  paid by invoice request " + invoice.getId() + ": PO " + invoice.getPONumber() + ", bill to "
-                       + invoice.getBillingAddress().getLastName() + ", " + invoice.getBillingAddress().getAddress1()
-                       + ", " + invoice.getBillingAddress().getCity() + "; sent to " + response.getRedirect());
+                       + invoice.getBillingAddress().getAddress1() + "; sent to " + response.getRedirect());
     System.out.println("  orders of cost center " + cart.getCostCenter().getId() + ": "
                        + render(orderLookup, buyer, "costCenterId", cart.getCostCenter().getId()));
 
@@ -637,14 +623,8 @@ public class Example {
                        + ", amount " + status.getAmount() + ", transaction " + status.getTransactionId()
                        + " at " + status.getTransactionTimestamp());
     InvoiceMessage message = receivedInvoiceMessages.get(receivedInvoiceMessages.size() - 1);
-    for (RepositoryItem invoice : invoiceManager.getInvoicesForInvoiceNumber(message.getInvoiceNumber()))
-      System.out.println("  invoice " + invoice.getPropertyValue("invoiceNumber") + " (" + invoice.getRepositoryId()
-                         + ") of order " + invoice.getPropertyValue("orderId") + ": PO " + invoice.getPropertyValue("poNumber")
-                         + ", balance due " + invoice.getPropertyValue("balanceDue")
-                         + ", due " + invoice.getPropertyValue("paymentDueDate"));
-    System.out.println("  the sink received invoice " + message.getInvoiceNumber() + " (" + message.getInvoiceRepositoryId()
-                       + ") of order " + message.getOrderId() + " for profile " + message.getProfile().getRepositoryId()
-                       + ": PO " + message.getPONumber() + ", balance due " + message.getBalanceDue()
-                       + ", due " + message.getPaymentDueDate());
+    RepositoryItem invoice = invoiceManager.getInvoicesForInvoiceNumber(message.getInvoiceNumber())[0];
+    System.out.println("  invoice " + invoice.getRepositoryId() + " due " + invoice.getPropertyValue("paymentDueDate")
+                       + "; the sink received it for profile " + message.getProfile().getRepositoryId());
   }
 }
