@@ -202,16 +202,12 @@ public class MemoryRepository implements MutableRepository {
       Comparator<RepositoryItem> result = (a, b) -> 0;
       for (SortDirective directive : pSortDirectives.mDirectives) {
         Comparator<RepositoryItem> byProperty = Comparator.comparing(
-          item -> (Comparable) sortKey(item.getPropertyValue(directive.mPropertyName)),
+          item -> (Comparable) QueryBuilder.key(item.getPropertyValue(directive.mPropertyName)),
           Comparator.nullsFirst(Comparator.naturalOrder()));
         result = result.thenComparing(directive.mDirection == SortDirective.DIR_DESCENDING
                                       ? byProperty.reversed() : byProperty);
       }
       return result;
-    }
-
-    private Object sortKey(Object pValue) {
-      return pValue instanceof RepositoryItem ? ((RepositoryItem) pValue).getRepositoryId() : pValue;
     }
   }
 }

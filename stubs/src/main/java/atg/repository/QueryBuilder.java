@@ -49,10 +49,15 @@ public class QueryBuilder {
 
   /** Items compare by repository id, numbers by value. */
   static boolean same(Object pA, Object pB) {
-    Object a = pA instanceof RepositoryItem ? ((RepositoryItem) pA).getRepositoryId() : pA;
-    Object b = pB instanceof RepositoryItem ? ((RepositoryItem) pB).getRepositoryId() : pB;
+    Object a = key(pA);
+    Object b = key(pB);
     if (a instanceof Number && b instanceof Number)
       return ((Number) a).doubleValue() == ((Number) b).doubleValue();
     return Objects.equals(a, b);
+  }
+
+  /** What a value is compared and sorted by: an item by its repository id, anything else as it is. */
+  static Object key(Object pValue) {
+    return pValue instanceof RepositoryItem ? ((RepositoryItem) pValue).getRepositoryId() : pValue;
   }
 }
