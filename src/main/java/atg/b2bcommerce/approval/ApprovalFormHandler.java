@@ -356,7 +356,8 @@ public class ApprovalFormHandler extends GenericFormHandler {
 
     try {
       TransactionDemarcation td = new TransactionDemarcation();
-      
+      // Only a run that reaches the order update commits; any failure before it rolls back.
+      boolean rollback = true;
       try {
         // transaction demarcation mode 3
         td.begin(getTransactionManager(), 3);
@@ -391,11 +392,12 @@ public class ApprovalFormHandler extends GenericFormHandler {
 
         //---------------------------------------- update order     
         updateOrder (order);
+        rollback = false;
       } catch (RepositoryException re) {
         // set message     
         processException(re, MSG_UNABLE_TO_APPROVE_ORDER, pRequest, pResponse);
       }finally {
-          td.end();
+          td.end(rollback);
         }
     } catch (RunProcessException rpe) {
       processException(rpe, MSG_UNABLE_TO_APPROVE_ORDER, pRequest, pResponse);      
@@ -443,7 +445,8 @@ public class ApprovalFormHandler extends GenericFormHandler {
 
     try {
       TransactionDemarcation td = new TransactionDemarcation();
-      
+      // Only a run that reaches the order update commits; any failure before it rolls back.
+      boolean rollback = true;
       try {
         // transaction demarcation mode 3
         td.begin(getTransactionManager(), 3);
@@ -476,12 +479,12 @@ public class ApprovalFormHandler extends GenericFormHandler {
       
         //---------------------------------------- update order     
         updateOrder (order);
-        
+        rollback = false;
       } catch (RepositoryException re) {
         // set message     
         processException(re, MSG_UNABLE_TO_REJECT_ORDER, pRequest, pResponse);
       } finally {
-        td.end();
+        td.end(rollback);
       }
     } catch (RunProcessException rpe) {
       processException(rpe, MSG_UNABLE_TO_REJECT_ORDER, pRequest, pResponse);      

@@ -169,13 +169,14 @@ public class MessagePipelineMapper extends SourceSinkTemplate
             sb.append("Just got a message in the MessagePipelineMapper");
             sb.append("\nMessage received on port: ");
             sb.append(pPortName);
-            sb.append('\n').append(pMessage.toString());
+            sb.append('\n').append(pMessage);
             logDebug(sb.toString());
         }
-        else if (pMessage == null) {
+        if (pMessage == null) {
              if ( isLoggingError() ) {
                   logError(Constants.ERR_NULL_MESSAGE);
              }
+             return;
         }
 
         ObjectMessage oMessage = null;
@@ -225,10 +226,11 @@ public class MessagePipelineMapper extends SourceSinkTemplate
         }
         finally {
             try {
-                // The transaction is closed before the error chain runs, so the error chain works
-                // outside it. A failure in end() is only logged and does not set the exception
-                // flag, so it never triggers the error chain on its own.
-                td.end();
+                // The transaction is closed, and rolled back after a caught failure, before the
+                // error chain runs, so the error chain works outside it. A failure in end() is only
+                // logged and does not set the exception flag, so it never triggers the error chain
+                // on its own.
+                td.end(exception);
             }
             catch (TransactionDemarcationException tde) {
                 if ( isLoggingError() ) {
@@ -249,7 +251,7 @@ public class MessagePipelineMapper extends SourceSinkTemplate
         if (isLoggingDebug()) {
             StringBuffer sb = new StringBuffer();
             sb.append("Finished handling message from port: ");
-            sb.append("pPortName\n").append(pMessage.toString());
+            sb.append(pPortName).append('\n').append(pMessage.toString());
             logDebug(sb.toString());
         }
     }

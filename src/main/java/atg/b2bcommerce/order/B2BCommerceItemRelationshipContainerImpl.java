@@ -52,7 +52,7 @@ public class B2BCommerceItemRelationshipContainerImpl implements
 	}
 
 	@Override
-	public void addCommerceItemRelationship(
+	public synchronized void addCommerceItemRelationship(
 			B2BCommerceItemRelationship pCommerceItemRelationship)
 			throws DuplicateRelationshipException, InvalidParameterException {
 
@@ -82,7 +82,7 @@ public class B2BCommerceItemRelationshipContainerImpl implements
 	}
 
 	@Override
-	public void addCommerceItemRelationship(
+	public synchronized void addCommerceItemRelationship(
 			B2BCommerceItemRelationship pCommerceItemRelationship,
 			int pRelationshipIndex) throws DuplicateRelationshipException,
 			InvalidParameterException {

@@ -129,6 +129,9 @@ public class B2BOrderManager
     try {
       MutableRepositoryItem orderItem = 
          mutRep.getItemForUpdate(pOrderId, getOrderItemDescriptorName());
+      if (orderItem == null)
+        throw new InvalidParameterException(ResourceUtils.getMsgResource(
+            "InvalidOrderIdParameter", MY_RESOURCE_NAME, sResourceBundle));
       //first clear the order's associations (relationships, payment groups,
       //shipping groups, commerce items and cost centers) before removing it.
       List list = 
@@ -179,7 +182,7 @@ public class B2BOrderManager
       ids[0] = pCostCenter.getId();
       Query query = qb.createIdMatchingQuery(ids);
       RepositoryItem[] items = rv.executeQuery(query);
-      if (items.length != 1){
+      if (items == null || items.length != 1){
         throw new CommerceException(ResourceUtils.getMsgResource(
             "QueryReturnedUnexpectedResults", MY_RESOURCE_NAME, sResourceBundle));
       }

@@ -554,6 +554,7 @@ public class B2BShoppingCartFormHandler
 				// Let the people know.
 				addFormException(new DropletException(ce.getMessage()));
 				if (isLoggingError()) logError(ce);
+				return;
 			} 
 		}
 		// Set the P.O. number and billing address on the payment group.

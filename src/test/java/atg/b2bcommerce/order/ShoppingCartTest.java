@@ -71,6 +71,11 @@ public class ShoppingCartTest {
     InvoiceRequest invoice = (InvoiceRequest) order.getPaymentGroups().get(0);
     assertEquals("PO-1", invoice.getPONumber());
     assertEquals("1 Main St", invoice.getBillingAddress().getAddress1());
+    atg.core.util.Address plain = new atg.core.util.Address();
+    plain.setAddress1("2 Side St");
+    InvoiceRequest unsaved = new InvoiceRequest();
+    unsaved.setBillingAddress(plain);
+    assertEquals("2 Side St", unsaved.getBillingAddress().getAddress1());
     cart.setPONumber("PO-2");
     cart.handleMoveToConfirmation(example.request(buyer), response);
     assertSame(invoice, order.getPaymentGroups().get(0));
@@ -101,6 +106,11 @@ public class ShoppingCartTest {
     cart.setOrderIdToCancel("");
     assertFalse(cart.handleCancelOrder(example.request(buyer), response));
     assertEquals(1, cart.getFormExceptions().size());
+
+    example.orderTools.setPaymentTypeClassMap(new java.util.Properties());
+    cart.setSelectedCreditCardName(cart.getGenerateInvoiceCCName());
+    assertFalse(cart.handleMoveToConfirmation(example.request(buyer), response));
+    assertEquals("billing.jsp", response.getRedirect());
     assertEquals(order.getId(), example.orderManager.loadOrder(order.getId()).getId());
   }
 }

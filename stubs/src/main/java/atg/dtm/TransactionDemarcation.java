@@ -13,4 +13,5 @@ public class TransactionDemarcation {
   public void begin(TransactionManager pManager) throws TransactionDemarcationException { }
   public void begin(TransactionManager pManager, int pMode) throws TransactionDemarcationException { }
   public void end() throws TransactionDemarcationException { }
+  public void end(boolean pRollback) throws TransactionDemarcationException { }
 }

@@ -78,7 +78,7 @@ public class SimpleInvoiceMessageSink
       String msg = ResourceUtils.getMsgResource("expectedInvoiceMessageBean",
                                                 RESOURCE_NAME,
                                                 sDefaultResources,
-                                                new Object[] { data.getClass().getName() });
+                                                new Object[] { data == null ? null : data.getClass().getName() });
       if (isLoggingError())
         logError(msg);
       throw new IllegalArgumentException(msg);

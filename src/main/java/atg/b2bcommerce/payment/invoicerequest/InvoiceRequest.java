@@ -81,7 +81,8 @@ public class InvoiceRequest
       try 
       {
         // The copy writes into the existing mBillingAddress, so that object keeps its identity and
-        // any observers already attached.
+        // any observers already attached. A group with no address yet gets a new one to copy into.
+        if (mBillingAddress == null) mBillingAddress = new atg.core.util.Address();
         atg.commerce.order.OrderTools.copyAddress(pBillingAddress, mBillingAddress);
       }
       catch (atg.commerce.CommerceException ex) 
