@@ -359,8 +359,7 @@ public class ApprovalFormHandler extends GenericFormHandler {
       // Only a run that reaches the order update commits; any failure before it rolls back.
       boolean rollback = true;
       try {
-        // transaction demarcation mode 3
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
         if (isLoggingDebug())
           logDebug("in handleApproveOrder");
         
@@ -378,8 +377,8 @@ public class ApprovalFormHandler extends GenericFormHandler {
 
         //---------------------------------------- prep for pipeline manager for executing p chain
         Map map = new HashMap(13);
-        map.put("Order", order);
-        map.put("Profile", ServletUtil.getCurrentUserProfile());
+        map.put(ApprovalConstants.ORDER, order);
+        map.put(ApprovalConstants.PROFILE, ServletUtil.getCurrentUserProfile());
         map.put(ApprovalConstants.ORDEROWNERPROFILE, ownerProfile);
         map.put(ApprovalConstants.APPROVER_MESSAGE, getApproverMessage ());
         map.put(ApprovalConstants.APPROVAL_STATUS, ApprovalMessage.APPROVED);
@@ -415,7 +414,7 @@ public class ApprovalFormHandler extends GenericFormHandler {
    *  Empty method to be overwritten to provide
    *  order reject function of the form handler
    */
-  public void preRejectOrder(DynamoHttpServletRequest pReqeust,
+  public void preRejectOrder(DynamoHttpServletRequest pRequest,
                                    DynamoHttpServletResponse pResponse)
                        throws IOException, ServletException {
   }   // preRejectOrder
@@ -448,8 +447,7 @@ public class ApprovalFormHandler extends GenericFormHandler {
       // Only a run that reaches the order update commits; any failure before it rolls back.
       boolean rollback = true;
       try {
-        // transaction demarcation mode 3
-        td.begin(getTransactionManager(), 3);
+        td.begin(getTransactionManager(), TransactionDemarcation.REQUIRED);
         
         if (!checkFormRedirect(null, getRejectOrderErrorURL(), pRequest, pResponse))
           return FAILURE;
@@ -465,8 +463,8 @@ public class ApprovalFormHandler extends GenericFormHandler {
 
         //---------------------------------------- prep for pipeline manager for executing p chain
         Map map = new HashMap(13);
-        map.put("Order", order);
-        map.put("Profile", ServletUtil.getCurrentUserProfile());
+        map.put(ApprovalConstants.ORDER, order);
+        map.put(ApprovalConstants.PROFILE, ServletUtil.getCurrentUserProfile());
         map.put(ApprovalConstants.ORDEROWNERPROFILE, ownerProfile);
         map.put(ApprovalConstants.APPROVER_MESSAGE, getApproverMessage ());
         map.put(ApprovalConstants.APPROVAL_STATUS, ApprovalMessage.REJECTED);

@@ -189,7 +189,7 @@ public class ApprovedDroplet extends DynamoServlet
     throws ServletException, IOException
   {
     // get the approverId
-    String approverId = (String)pRequest.getParameter(APPROVERID);
+    String approverId = pRequest.getParameter(APPROVERID);
 
     // If enablesecurity flag is set, validate that profile id = approverId
     if ( isEnableSecurity() && !( getCurrentProfileId(pRequest).equals( approverId ) ) )
@@ -201,8 +201,8 @@ public class ApprovedDroplet extends DynamoServlet
     }
 
     // read startIndex and numOrders parameters
-    String startIndex = (String)pRequest.getParameter(STARTINDEX);
-    String numOrders = (String)pRequest.getParameter(NUMORDERS);
+    String startIndex = pRequest.getParameter(STARTINDEX);
+    String numOrders = pRequest.getParameter(NUMORDERS);
 
     
     int startIndexInt;
@@ -318,8 +318,7 @@ public class ApprovedDroplet extends DynamoServlet
     SortDirectives sds = null;
     if (orderByProperty != null){
       sds = new SortDirectives();
-      // 1 = ascending, 2 = descending
-      sds.addDirective(new SortDirective(orderByProperty, (getSortAscending() ? 1 : 2)));
+      sds.addDirective(new SortDirective(orderByProperty, (getSortAscending() ? SortDirective.DIR_ASCENDING : SortDirective.DIR_DESCENDING)));
     }
          
     // Execute query

@@ -243,7 +243,7 @@ public class MessagePipelineMapper extends SourceSinkTemplate
 
                 // The value is the toString() of the caught exception, added to the same map that
                 // the failed chain received.
-                params.put("messageMapperError", errorMessage);
+                params.put(ApprovalConstants.MESSAGE_MAPPER_ERROR, errorMessage);
                 executeErrorChain(oMessage, oMessage.getJMSType(), pPortName, params);
             }
         }
@@ -427,9 +427,9 @@ public class MessagePipelineMapper extends SourceSinkTemplate
         // The capacity of 3 fits the three entries. The returned map must stay mutable, because
         // receiveMessage adds "messageMapperError" to it on failure. Overrides should keep that.
         HashMap params = new HashMap(3);
-        params.put("objectMessage", pMessage);
-        params.put("messageType", pMessageType);
-        params.put("portName", pPortName);
+        params.put(ApprovalConstants.OBJECT_MESSAGE, pMessage);
+        params.put(ApprovalConstants.MESSAGE_TYPE, pMessageType);
+        params.put(ApprovalConstants.PORT_NAME, pPortName);
         return params;
     }//getPipelineParamsForMessage
 
