@@ -74,10 +74,10 @@ public class CostCenterCommerceItemRelationship
     // written to the repository item, which marks this object changed.
     String relType = (String) getPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE);
     if (relType == null) {
-      setPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE, "CCQUANTITYREMAINING");
+      setPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE, B2BRelationshipTypes.CCQUANTITYREMAINING_STR);
       // Keep this code in step with the default string written above. Later reads of the same
       // value go through stringToType instead.
-      return 502;
+      return B2BRelationshipTypes.CCQUANTITYREMAINING;
     }
     else 
       return B2BRelationshipTypes.stringToType(relType);
@@ -90,8 +90,8 @@ public class CostCenterCommerceItemRelationship
    */
   public void setRelationshipType (int pType) throws InvalidTypeException {
     // Only codes 501 to 504 are accepted. Anything else throws before the property is touched.
-    if (pType != 501 && pType != 502 &&
-        pType != 503 && pType != 504) {
+    if (pType != B2BRelationshipTypes.CCQUANTITY && pType != B2BRelationshipTypes.CCQUANTITYREMAINING &&
+        pType != B2BRelationshipTypes.CCAMOUNT && pType != B2BRelationshipTypes.CCAMOUNTREMAINING) {
       // The message shows the type's string form, not the raw int.
       Object[] msgArgs = {B2BRelationshipTypes.typeToString(pType)};
       throw new InvalidTypeException(ResourceUtils.getMsgResource("InvalidRelationshipType", MY_RESOURCE_NAME, sResourceBundle, msgArgs));
@@ -106,8 +106,8 @@ public class CostCenterCommerceItemRelationship
     // Uses the same lazy default as getRelationshipType, so either getter fills an unset property.
     String relType = (String) getPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE);
     if (relType == null) {
-      setPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE, "CCQUANTITYREMAINING");
-      return "CCQUANTITYREMAINING";
+      setPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE, B2BRelationshipTypes.CCQUANTITYREMAINING_STR);
+      return B2BRelationshipTypes.CCQUANTITYREMAINING_STR;
     }
     else 
       return relType;
@@ -120,7 +120,7 @@ public class CostCenterCommerceItemRelationship
   public void setRelationshipTypeAsString(String pType) throws InvalidTypeException {
     // pType must not be null, because equals is called on it. Only CCQUANTITY and
     // CCQUANTITYREMAINING pass.
-    if (!pType.equals("CCQUANTITY") && !pType.equals("CCQUANTITYREMAINING")) {
+    if (!pType.equals(B2BRelationshipTypes.CCQUANTITY_STR) && !pType.equals(B2BRelationshipTypes.CCQUANTITYREMAINING_STR)) {
       Object[] msgArgs = {pType};
       throw new InvalidTypeException(ResourceUtils.getMsgResource("InvalidRelationshipType", MY_RESOURCE_NAME, sResourceBundle, msgArgs));
     }
@@ -167,7 +167,7 @@ public class CostCenterCommerceItemRelationship
   private B2BCommerceItem mCommerceItem = null;
 
   public CommerceItem getCommerceItem() {
-    return (CommerceItem)getB2BCommerceItem();
+    return getB2BCommerceItem();
   }
 
   /**

@@ -54,8 +54,8 @@ public class CostCenterOrderRelationship extends CommerceIdentifierImpl
 
     // Default to the tax-amount-remaining type when the property is unset
     if(relType ==null) {
-      setPropertyValue(PropertyNameConstants.RELATIONSHIPTYPE, "CCTAXAMOUNTREMAINING");
-      return 704;
+      setPropertyValue(PropertyNameConstants.RELATIONSHIPTYPE, B2BRelationshipTypes.CCTAXAMOUNTREMAINING_STR);
+      return B2BRelationshipTypes.CCTAXAMOUNTREMAINING;
     } else {
       return B2BRelationshipTypes.stringToType( relType );
     }
@@ -64,10 +64,10 @@ public class CostCenterOrderRelationship extends CommerceIdentifierImpl
   public void setRelationshipType(int pType) throws InvalidTypeException {
     // Only these four codes are accepted. Any other code throws before anything is stored, and its
     // string form goes into the message.
-    if (pType != 703 &&
-        pType != 701 &&
-        pType != 704 &&
-        pType != 702) {
+    if (pType != B2BRelationshipTypes.CCTAXAMOUNT &&
+        pType != B2BRelationshipTypes.CCORDERAMOUNT &&
+        pType != B2BRelationshipTypes.CCTAXAMOUNTREMAINING &&
+        pType != B2BRelationshipTypes.CCORDERAMOUNTREMAINING) {
 
         Object[] msgArgs = { B2BRelationshipTypes.typeToString(pType) };
         throw new InvalidTypeException(
@@ -91,8 +91,8 @@ public class CostCenterOrderRelationship extends CommerceIdentifierImpl
     String relType = (String) getPropertyValue(PropertyNameConstants.RELATIONSHIPTYPE);
     // Default to the tax-amount-remaining type when the property is unset
     if(relType ==null) {
-      setPropertyValue(PropertyNameConstants.RELATIONSHIPTYPE, "CCTAXAMOUNTREMAINING");
-      return "CCTAXAMOUNTREMAINING";
+      setPropertyValue(PropertyNameConstants.RELATIONSHIPTYPE, B2BRelationshipTypes.CCTAXAMOUNTREMAINING_STR);
+      return B2BRelationshipTypes.CCTAXAMOUNTREMAINING_STR;
     } else {
       return( relType );
     }
@@ -106,10 +106,10 @@ public class CostCenterOrderRelationship extends CommerceIdentifierImpl
   public void setRelationshipTypeAsString(String pType) throws InvalidTypeException {
     // The match is exact and case-sensitive. A null type throws a NullPointerException at the
     // first equals call.
-    if (!pType.equals("CCTAXAMOUNT") &&
-        !pType.equals("CCORDERAMOUNT") &&
-        !pType.equals("CCTAXAMOUNTREMAINING") &&
-        !pType.equals("CCORDERAMOUNTREMAINING")) {
+    if (!pType.equals(B2BRelationshipTypes.CCTAXAMOUNT_STR) &&
+        !pType.equals(B2BRelationshipTypes.CCORDERAMOUNT_STR) &&
+        !pType.equals(B2BRelationshipTypes.CCTAXAMOUNTREMAINING_STR) &&
+        !pType.equals(B2BRelationshipTypes.CCORDERAMOUNTREMAINING_STR)) {
 
       Object[] msgArgs = { pType };
       throw new InvalidTypeException(

@@ -65,8 +65,8 @@ public class CostCenterShippingGroupRelationship extends CommerceIdentifierImpl 
     // than converted.
     String relType = (String) getPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE);
     if (relType == null) {
-      setPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE, "CCSHIPPINGAMOUNTREMAINING");
-      return 602;
+      setPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE, B2BRelationshipTypes.CCSHIPPINGAMOUNTREMAINING_STR);
+      return B2BRelationshipTypes.CCSHIPPINGAMOUNTREMAINING;
     }
     return B2BRelationshipTypes.stringToType (relType);
   }
@@ -78,7 +78,7 @@ public class CostCenterShippingGroupRelationship extends CommerceIdentifierImpl 
   public void setRelationshipType (int pType) throws InvalidTypeException {
     // Only 601 and 602 are accepted. Any other code throws before the repository item is touched,
     // so the stored type stays as it was. The message shows the rejected code's string form.
-    if ( (pType != 601) && (pType != 602)) {
+    if ( (pType != B2BRelationshipTypes.CCSHIPPINGAMOUNT) && (pType != B2BRelationshipTypes.CCSHIPPINGAMOUNTREMAINING)) {
       Object[] msgArgs = {B2BRelationshipTypes.typeToString (pType)};
       throw new InvalidTypeException (ResourceUtils.getMsgResource ("InvalidRelationshipType",
           MY_RESOURCE_NAME, sResourceBundle, msgArgs));
@@ -96,8 +96,8 @@ public class CostCenterShippingGroupRelationship extends CommerceIdentifierImpl 
     // the relationship changed.
     String relType = (String) getPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE);
     if (relType == null) {
-      setPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE, "CCSHIPPINGAMOUNTREMAINING");
-      return "CCSHIPPINGAMOUNTREMAINING";
+      setPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE, B2BRelationshipTypes.CCSHIPPINGAMOUNTREMAINING_STR);
+      return B2BRelationshipTypes.CCSHIPPINGAMOUNTREMAINING_STR;
     }
     return relType;
   }
@@ -110,7 +110,7 @@ public class CostCenterShippingGroupRelationship extends CommerceIdentifierImpl 
       throws InvalidTypeException {
     // The match is exact and case-sensitive. A null pType throws NullPointerException here, not
     // InvalidTypeException.
-    if ( (pType.equals ("CCSHIPPINGAMOUNT")) || (pType.equals ("CCSHIPPINGAMOUNTREMAINING"))) {
+    if ( (pType.equals (B2BRelationshipTypes.CCSHIPPINGAMOUNT_STR)) || (pType.equals (B2BRelationshipTypes.CCSHIPPINGAMOUNTREMAINING_STR))) {
       setPropertyValue (PropertyNameConstants.RELATIONSHIPTYPE, pType);
     }
     else {
