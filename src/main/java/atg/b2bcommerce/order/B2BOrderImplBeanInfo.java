@@ -75,8 +75,7 @@ public class B2BOrderImplBeanInfo extends GeneratedBeanInfo {
         // B2BOrderImpl declares no event sets of its own. The table stays empty, and the result
         // comes entirely from the merge call.
         ConcurrentHashMap<String, EventSetDescriptor> table = new ConcurrentHashMap<String, EventSetDescriptor>();
-        EventSetDescriptor[] sdesc = mergeSuperclassEventSetBeanInfos(atg.b2bcommerce.order.B2BOrderImpl.class, info, table);
-        eventSetDescriptors = sdesc;
+        eventSetDescriptors = mergeSuperclassEventSetBeanInfos(atg.b2bcommerce.order.B2BOrderImpl.class, info, table);
     }
 
     private void generateMethodDescriptorData() {
@@ -643,8 +642,7 @@ public class B2BOrderImplBeanInfo extends GeneratedBeanInfo {
         // The table built above is handed to mergeSuperclassMethodBeanInfos together with the
         // shared instance. Whatever array it returns becomes the cached result, and this array,
         // not the table, is what getMethodDescriptors returns.
-        MethodDescriptor[] sdesc = mergeSuperclassMethodBeanInfos(atg.b2bcommerce.order.B2BOrderImpl.class, info, table);
-        methodDescriptors = sdesc;
+        methodDescriptors = mergeSuperclassMethodBeanInfos(atg.b2bcommerce.order.B2BOrderImpl.class, info, table);
     }
 
     private void generatePropertyDescriptorData() {
@@ -857,8 +855,7 @@ public class B2BOrderImplBeanInfo extends GeneratedBeanInfo {
         }
         // As with methods, the merged array replaces the static cache. The local table is
         // discarded after the merge.
-        PropertyDescriptor[] sdesc = mergeSuperclassPropertyBeanInfos(atg.b2bcommerce.order.B2BOrderImpl.class, info, table);
-        propertyDescriptors = sdesc;
+        propertyDescriptors = mergeSuperclassPropertyBeanInfos(atg.b2bcommerce.order.B2BOrderImpl.class, info, table);
     }
 
     @Override

@@ -100,8 +100,7 @@ public class B2BOrderRelationshipContainerImpl
                                             InvalidParameterException 
   {
     if (mOrderRelationship != null) {
-      B2BOrderRelationship rel = mOrderRelationship;
-      return rel;
+      return mOrderRelationship;
     }
     else {
       throw new RelationshipNotFoundException( 

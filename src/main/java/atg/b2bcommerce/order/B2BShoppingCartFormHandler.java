@@ -562,7 +562,6 @@ public class B2BShoppingCartFormHandler
 		{
 			// The PO number is copied as is, even when null.
 			invoice.setPONumber(getPONumber());
-			getOrderManager().getOrderTools();
 			// The profile address item's fields are copied into the invoice's own billing address.
 			OrderTools.copyAddress(getBillingAddress(),invoice.getBillingAddress());
 		}

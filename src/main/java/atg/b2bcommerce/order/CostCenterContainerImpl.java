@@ -182,8 +182,8 @@ public class CostCenterContainerImpl
       CostCenter returnedCostCenter = (CostCenter) mHashmap.remove(pCostCenterId);
       iter = mArray.iterator();
       while (iter.hasNext()) {
-	CostCenter pg = (CostCenter) iter.next();
-	if (pCostCenterId.equals(pg.getId())) {
+	CostCenter costCenter = (CostCenter) iter.next();
+	if (pCostCenterId.equals(costCenter.getId())) {
 	  iter.remove();
 	  break;
 	}

@@ -296,7 +296,7 @@ public class CostCenterManager
           rel.getShippingGroup().removeCostCenterRelationship(rel.getId());
           rel.getCostCenter().removeShippingGroupRelationship(rel.getId());
         }
-        catch (RelationshipNotFoundException rructme) {
+        catch (RelationshipNotFoundException rnfe) {
           String[] msgArgs = { rel.getShippingGroup().getId(), pCostCenterId };
           throw (new ObjectRemovalException( ResourceUtils.getMsgResource ( "UnableToRemoveShippingGroupFromCostCenter", 
               B2B_RESOURCE_NAME, sB2BResourceBundle, msgArgs)));
@@ -315,7 +315,7 @@ public class CostCenterManager
           rel.getCostCenter().removeCommerceItemRelationship(rel.getId());
           rel.getB2BCommerceItem().removeCostCenterRelationship(rel.getId());
         }
-        catch (RelationshipNotFoundException rructme) {
+        catch (RelationshipNotFoundException rnfe) {
           String[] msgArgs = { rel.getB2BCommerceItem().getId(), pCostCenterId };
           throw (new ObjectRemovalException( ResourceUtils.getMsgResource ( "UnableToRemoveItemFromCostCenter", 
               B2B_RESOURCE_NAME, sB2BResourceBundle, msgArgs)));
@@ -331,7 +331,7 @@ public class CostCenterManager
         rel.getCostCenter().removeOrderRelationship();
         rel.getOrder().removeCostCenterRelationship(rel.getId());
       }
-      catch (RelationshipNotFoundException rructme) {
+      catch (RelationshipNotFoundException rnfe) {
         String[] msgArgs = { pCostCenterId };
         throw (new ObjectRemovalException( ResourceUtils.getMsgResource ( "UnableToRemoveOrderFromCostCenter", 
             B2B_RESOURCE_NAME, sB2BResourceBundle, msgArgs)));
@@ -653,8 +653,8 @@ public class CostCenterManager
         getCostCenterCommerceItemRelationship (pOrder, pCommerceItemId, pCostCenterId);
     // Only a type 501 relationship carries a unit quantity that can be reduced. A pair related by
     // any other type is reported as not found, with CCQUANTITY as the first message argument.
-    if (ccCiRel.getRelationshipType () != 501) {
-      String msgArgs[] = { "CCQUANTITY", pCommerceItemId, pCostCenterId };
+    if (ccCiRel.getRelationshipType () != B2BRelationshipTypes.CCQUANTITY) {
+      String msgArgs[] = { B2BRelationshipTypes.CCQUANTITY_STR, pCommerceItemId, pCostCenterId };
 
       throw (new RelationshipNotFoundException(ResourceUtils.getMsgResource ( "CostCenterRelNotFound",
         B2B_RESOURCE_NAME, sB2BResourceBundle, msgArgs)));
@@ -684,11 +684,11 @@ public class CostCenterManager
       pRel.getCostCenter().removeCommerceItemRelationship (pRel.getId ());
       pRel.getB2BCommerceItem().removeCostCenterRelationship(pRel.getId());
     }
-    catch (RelationshipNotFoundException rructme) {
+    catch (RelationshipNotFoundException rnfe) {
       String[] msgArgs = { pRel.getCommerceItem().getId (),
                              pRel.getCostCenter().getId() };
       throw (new ObjectRemovalException( ResourceUtils.getMsgResource ( "UnableToRemoveItemFromCostCenter", 
-              B2B_RESOURCE_NAME, sB2BResourceBundle, msgArgs), rructme));
+              B2B_RESOURCE_NAME, sB2BResourceBundle, msgArgs), rnfe));
     }
 
     pOrder.removeRelationship (pRel.getId());
@@ -788,8 +788,8 @@ public class CostCenterManager
 
     // Only the first relationship the lookup finds for this item and cost center is considered. If
     // it is type 502, 503 or 504, the pair cannot also take a unit quantity.
-    if (exists == true) {
-      if (rel.getRelationshipType () != 501) {
+    if (exists) {
+      if (rel.getRelationshipType () != B2BRelationshipTypes.CCQUANTITY) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
           MY_RESOURCE_NAME, sResourceBundle));
@@ -801,7 +801,7 @@ public class CostCenterManager
     else {
       rel = (CostCenterCommerceItemRelationship) 
                               createRelationship ("costCenterCommerceItem");
-      rel.setRelationshipType (501);
+      rel.setRelationshipType (B2BRelationshipTypes.CCQUANTITY);
       getOrderTools ().initializeRelationship (pOrder, rel, pCostCenterId,
          pCommerceItemId);
       rel.setQuantity (pQuantity);
@@ -856,8 +856,8 @@ public class CostCenterManager
     // An existing relationship of the matching remaining type is left as it is, so repeating the
     // call changes nothing. Neither this type nor the other remaining types store a quantity or
     // amount here.
-    if (exists == true) {
-      if (rel.getRelationshipType () != 502) {
+    if (exists) {
+      if (rel.getRelationshipType () != B2BRelationshipTypes.CCQUANTITYREMAINING) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
         MY_RESOURCE_NAME, sResourceBundle));
@@ -868,7 +868,7 @@ public class CostCenterManager
         // This calls the order tools directly rather than the local createRelationship. An unknown
         // type key therefore surfaces as InvalidTypeException, not ObjectCreationException.
         rel = (CostCenterCommerceItemRelationship)getOrderTools().createRelationship("costCenterCommerceItem");
-        rel.setRelationshipType (502);
+        rel.setRelationshipType (B2BRelationshipTypes.CCQUANTITYREMAINING);
         getOrderTools().initializeRelationship (pOrder, rel, pCostCenterId, pCommerceItemId);
     }
   }
@@ -962,8 +962,8 @@ public class CostCenterManager
     }
 
 
-    if (exists == true) {
-      if (rel.getRelationshipType () != 503) {
+    if (exists) {
+      if (rel.getRelationshipType () != B2BRelationshipTypes.CCAMOUNT) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
               MY_RESOURCE_NAME, sResourceBundle));
@@ -974,7 +974,7 @@ public class CostCenterManager
     else {
 
       rel = (CostCenterCommerceItemRelationship)createRelationship("costCenterCommerceItem");
-      rel.setRelationshipType (503);
+      rel.setRelationshipType (B2BRelationshipTypes.CCAMOUNT);
       getOrderTools().initializeRelationship (pOrder, rel, pCostCenterId, pCommerceItemId);
       rel.setAmount (pAmount);
 
@@ -1026,8 +1026,8 @@ public class CostCenterManager
       exists = false;
     }
 
-    if (exists == true) {
-      if (rel.getRelationshipType() != 504) {
+    if (exists) {
+      if (rel.getRelationshipType() != B2BRelationshipTypes.CCAMOUNTREMAINING) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
               MY_RESOURCE_NAME, sResourceBundle));
@@ -1038,7 +1038,7 @@ public class CostCenterManager
       // Created through the order tools directly, as in the remaining-quantity case, so an unknown
       // type key is not wrapped.
       rel = (CostCenterCommerceItemRelationship)getOrderTools().createRelationship("costCenterCommerceItem");
-      rel.setRelationshipType (504);
+      rel.setRelationshipType (B2BRelationshipTypes.CCAMOUNTREMAINING);
       getOrderTools().initializeRelationship (pOrder, rel, pCostCenterId, pCommerceItemId);
 
     }
@@ -1064,10 +1064,10 @@ public class CostCenterManager
       ccCiRel = (CostCenterCommerceItemRelationship)iter.next ();
       // The loop stops at the first 502 wherever it sits, so 501 relationships seen before it make
       // no difference. The result is not clamped at zero.
-      if (ccCiRel.getRelationshipType () == 501) {
+      if (ccCiRel.getRelationshipType () == B2BRelationshipTypes.CCQUANTITY) {
         unassignedQty -= ccCiRel.getQuantity ();
       }
-      else if (ccCiRel.getRelationshipType () == 502) {
+      else if (ccCiRel.getRelationshipType () == B2BRelationshipTypes.CCQUANTITYREMAINING) {
         return 0;
       }
     }
@@ -1099,9 +1099,9 @@ public class CostCenterManager
 
       // Only 501 relationships count; 502 and all others are skipped. Quantity 10 with a 501 of 3
       // and a 502 gives 7 here, where getUnassignedQuantityForCommerceItem gives 0.
-      switch ((int)cccir.getRelationshipType ()) {
+      switch (cccir.getRelationshipType ()) {
 
-      case 501:
+      case B2BRelationshipTypes.CCQUANTITY:
         quantitySoFar += cccir.getQuantity ();
         break;
 
@@ -1134,10 +1134,10 @@ public class CostCenterManager
       ccCiRel = (CostCenterCommerceItemRelationship)iter.next ();
       // Mirrors the quantity rule: type 503 amounts are subtracted from the item's price info
       // amount, and the first 504 found ends the loop with 0.0.
-      if (ccCiRel.getRelationshipType () == 503) {
+      if (ccCiRel.getRelationshipType () == B2BRelationshipTypes.CCAMOUNT) {
         unassignedAmt -= ccCiRel.getAmount ();
       }
-      else if (ccCiRel.getRelationshipType() == 504) {
+      else if (ccCiRel.getRelationshipType() == B2BRelationshipTypes.CCAMOUNTREMAINING) {
         return 0.0;
       }
     }
@@ -1167,9 +1167,9 @@ public class CostCenterManager
       cccir = (CostCenterCommerceItemRelationship)itemRelIter.next ();
 
       // Only 503 amounts count, so a 504 relationship does not reduce the result.
-      switch ((int)cccir.getRelationshipType ()) {
+      switch (cccir.getRelationshipType ()) {
 
-      case 503:
+      case B2BRelationshipTypes.CCAMOUNT:
         amountSoFar += cccir.getAmount ();
         break;
 
@@ -1232,8 +1232,8 @@ public class CostCenterManager
       exists = false;
     }
 
-    if (exists == true) {
-      if (rel.getRelationshipType () != 601) {
+    if (exists) {
+      if (rel.getRelationshipType () != B2BRelationshipTypes.CCSHIPPINGAMOUNT) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
               MY_RESOURCE_NAME, sResourceBundle));
@@ -1245,7 +1245,7 @@ public class CostCenterManager
       // Created through the order tools directly, so an unknown type key is not wrapped as
       // ObjectCreationException.
       rel = (CostCenterShippingGroupRelationship)getOrderTools().createRelationship("costCenterShippingGroup");
-      rel.setRelationshipType (601);
+      rel.setRelationshipType (B2BRelationshipTypes.CCSHIPPINGAMOUNT);
       getOrderTools().initializeRelationship (pOrder, rel, pCostCenterId, pShippingGroupId);
       rel.setAmount (pAmount);
     }
@@ -1291,8 +1291,8 @@ public class CostCenterManager
       exists = false;
     }
 
-    if (exists == true) {
-      if (rel.getRelationshipType() != 602) {
+    if (exists) {
+      if (rel.getRelationshipType() != B2BRelationshipTypes.CCSHIPPINGAMOUNTREMAINING) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
           MY_RESOURCE_NAME, sResourceBundle));
@@ -1301,7 +1301,7 @@ public class CostCenterManager
     else {
       // Created through the order tools directly, so an unknown type key is not wrapped.
       rel = (CostCenterShippingGroupRelationship)getOrderTools().createRelationship("costCenterShippingGroup");
-      rel.setRelationshipType (602);
+      rel.setRelationshipType (B2BRelationshipTypes.CCSHIPPINGAMOUNTREMAINING);
       getOrderTools().initializeRelationship (pOrder, rel, pCostCenterId, pShippingGroupId);
     }
   }
@@ -1350,8 +1350,8 @@ public class CostCenterManager
     // Because every order-level method works on the single relationship found above, a cost center
     // already holding type 701, 702 or 704 cannot take tax. The call fails with
     // IncompatibleRelationshipType.
-    if (exists == true) {
-      if (rel.getRelationshipType () != 703) {
+    if (exists) {
+      if (rel.getRelationshipType () != B2BRelationshipTypes.CCTAXAMOUNT) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
               MY_RESOURCE_NAME, sResourceBundle));
@@ -1362,7 +1362,7 @@ public class CostCenterManager
 
 
       rel = (CostCenterOrderRelationship)createRelationship("costCenterOrder");
-      rel.setRelationshipType (703);
+      rel.setRelationshipType (B2BRelationshipTypes.CCTAXAMOUNT);
       // The order-level relationship is initialized with the cost center id only, since the order
       // itself is the other end.
       getOrderTools().initializeRelationship (pOrder, rel, pCostCenterId);
@@ -1405,8 +1405,8 @@ public class CostCenterManager
       exists = false;
     }
 
-    if (exists == true) {
-      if (rel.getRelationshipType() != 704) {
+    if (exists) {
+      if (rel.getRelationshipType() != B2BRelationshipTypes.CCTAXAMOUNTREMAINING) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
               MY_RESOURCE_NAME, sResourceBundle));
@@ -1416,7 +1416,7 @@ public class CostCenterManager
 
 
       rel = (CostCenterOrderRelationship)createRelationship("costCenterOrder");
-      rel.setRelationshipType (704);
+      rel.setRelationshipType (B2BRelationshipTypes.CCTAXAMOUNTREMAINING);
       getOrderTools().initializeRelationship (pOrder, rel, pCostCenterId);
     }
   }
@@ -1468,8 +1468,8 @@ public class CostCenterManager
 
     // Likewise, a cost center already holding tax (703) or either remaining type cannot take an
     // order amount.
-    if (exists == true) {
-      if (rel.getRelationshipType () != 701) {
+    if (exists) {
+      if (rel.getRelationshipType () != B2BRelationshipTypes.CCORDERAMOUNT) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
               MY_RESOURCE_NAME, sResourceBundle));
@@ -1478,7 +1478,7 @@ public class CostCenterManager
     }
     else {
       rel = (CostCenterOrderRelationship)createRelationship("costCenterOrder");
-      rel.setRelationshipType (701);
+      rel.setRelationshipType (B2BRelationshipTypes.CCORDERAMOUNT);
       getOrderTools().initializeRelationship (pOrder, rel, pCostCenterId);
       rel.setAmount (pAmount);
     }
@@ -1519,8 +1519,8 @@ public class CostCenterManager
       exists = false;
     }
 
-    if (exists == true) {
-      if (rel.getRelationshipType() != 702) {
+    if (exists) {
+      if (rel.getRelationshipType() != B2BRelationshipTypes.CCORDERAMOUNTREMAINING) {
         throw new InvalidTypeException (
           ResourceUtils.getMsgResource ( "IncompatibleRelationshipType",
               MY_RESOURCE_NAME, sResourceBundle));
@@ -1528,7 +1528,7 @@ public class CostCenterManager
     }
     else {
       rel = (CostCenterOrderRelationship)createRelationship("costCenterOrder");
-      rel.setRelationshipType (702);
+      rel.setRelationshipType (B2BRelationshipTypes.CCORDERAMOUNTREMAINING);
       getOrderTools().initializeRelationship (pOrder, rel, pCostCenterId);
     }
   }
@@ -1546,14 +1546,13 @@ public class CostCenterManager
     // The chain's processors read the order, this manager and the error flag under these keys, so
     // the keys must stay as they are.
     HashMap map = new HashMap (13);
-    map.put("Order", pOrder);
-    map.put("CostCenterManager", this);
+    map.put(B2BPipelineConstants.ORDER, pOrder);
+    map.put(B2BPipelineConstants.COSTCENTERMANAGER, this);
     map.put("ReturnErrors", Boolean.TRUE);
 
     try {
-      PipelineResult pResult = getOrderTools ().getPipelineManager ().
-          runProcess("recalcCostCenterAmounts", map);
-      return pResult;
+      return getOrderTools ().getPipelineManager ().
+          runProcess(B2BPipelineConstants.RECALCCOSTCENTERAMOUNTS, map);
     }
     catch (RunProcessException rpe) {
       // A pipeline failure is wrapped so that callers only handle CommerceException.
@@ -1585,7 +1584,7 @@ public class CostCenterManager
     List orders = new ArrayList(size);
     Order order = null;
     for (int index = 0; index < size; index++) {
-      order = (Order)getOrderManager(). loadOrder((String)orderIds.get(index));
+      order = getOrderManager(). loadOrder((String)orderIds.get(index));
       orders.add(order);
     }
     return orders;
@@ -1619,7 +1618,7 @@ public class CostCenterManager
               .getView("order");
 
       QueryBuilder qb = rv.getQueryBuilder();
-      QueryExpression property = qb.createPropertyQueryExpression("costCenters");
+      QueryExpression property = qb.createPropertyQueryExpression(CostCenterConstants.COST_CENTERS);
       QueryExpression value = qb.createConstantQueryExpression(pCostCenterId);
       // Matches orders whose costCenters collection includes the id.
       query = qb.createIncludesQuery(property, value);
@@ -1666,8 +1665,7 @@ public class CostCenterManager
        throws CommerceException
   {
     try {
-      Relationship rel = getOrderTools().createRelationship(pRelationshipType);
-      return rel;
+      return getOrderTools().createRelationship(pRelationshipType);
     
     }
     catch (InvalidTypeException itpe) {
