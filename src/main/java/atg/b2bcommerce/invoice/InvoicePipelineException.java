@@ -41,18 +41,18 @@ public class InvoicePipelineException extends Exception
    * Constructs InvoicePipelineException encapsulating a PipelineResult
    * implies that the message will be null.
    */
-  public InvoicePipelineException(PipelineResult pObj) {
+  public InvoicePipelineException(PipelineResult pPipelineResult) {
     // With this constructor the message stays null, so details come only from the pipeline result.
-    setPipelineResult(pObj);
+    setPipelineResult(pPipelineResult);
   }
   /**
    * Constructs InvoicePipelineException encapsulating a PipelineResult and
    * with the specified msg.
    */
-  public InvoicePipelineException(String pMsg, PipelineResult pObj) {
+  public InvoicePipelineException(String pMsg, PipelineResult pPipelineResult) {
       // InvoiceManager uses this form, passing the localized message naming the chain together
       // with the result holding every error the chain reported.
       super(pMsg);
-      setPipelineResult(pObj);
+      setPipelineResult(pPipelineResult);
   }
 }

@@ -82,10 +82,9 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
      */
     private void generateEventSetDescriptorData() {
         B2BCommerceProfileFormHandlerBeanInfo b2BCommerceProfileFormHandlerBeanInfo = getB2BCommerceProfileFormHandlerBeanInfo();
-        ConcurrentHashMap<String, EventSetDescriptor> eventSets = null;
         // The map stays empty, so only what mergeSuperclassEventSetBeanInfos returns reaches
         // eventSetDescriptors.
-        eventSets = new ConcurrentHashMap();
+        ConcurrentHashMap<String, EventSetDescriptor> eventSets = new ConcurrentHashMap<String, EventSetDescriptor>();
         eventSetDescriptors = mergeSuperclassEventSetBeanInfos(B2BCommerceProfileFormHandler.class, b2BCommerceProfileFormHandlerBeanInfo, eventSets);
     }
 
@@ -96,8 +95,7 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
      */
     private void generateMethodDescriptorData() {
         B2BCommerceProfileFormHandlerBeanInfo b2BCommerceProfileFormHandlerBeanInfo = getB2BCommerceProfileFormHandlerBeanInfo();
-        ConcurrentHashMap<String, MethodDescriptor> methods = null;
-        methods = new ConcurrentHashMap();
+        ConcurrentHashMap<String, MethodDescriptor> methods = new ConcurrentHashMap<String, MethodDescriptor>();
         // Each descriptor is built in its own try block, catching Throwable. A method that cannot
         // be resolved, or a bundle key that is missing, only drops that one descriptor and prints
         // a trace to stderr; the remaining entries are still registered and merged.
@@ -383,13 +381,13 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
             pRequestDesc.setName("pRequest");
             pRequestDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.handleAddCostCenter.param0.shortDescription"));
 
-            ParameterDescriptor responseDesc1 = new ParameterDescriptor();
-            responseDesc1.setName("pResponse");
-            responseDesc1.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.handleAddCostCenter.param1.shortDescription"));
+            ParameterDescriptor pResponseDesc = new ParameterDescriptor();
+            pResponseDesc.setName("pResponse");
+            pResponseDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.handleAddCostCenter.param1.shortDescription"));
 
             // The type names must name the Dynamo servlet classes exactly. The plain servlet
             // interfaces would not match this signature.
-            MethodDescriptor handleAddCostCenterDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "handleAddCostCenter", new String[]{"atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pRequestDesc, responseDesc1});
+            MethodDescriptor handleAddCostCenterDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "handleAddCostCenter", new String[]{"atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pRequestDesc, pResponseDesc});
             handleAddCostCenterDescriptor.setExpert(false);
             handleAddCostCenterDescriptor.setHidden(true);
             methods.put(methodSignature(handleAddCostCenterDescriptor.getMethod()), handleAddCostCenterDescriptor);
@@ -402,11 +400,11 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
             pRequestDesc.setName("pRequest");
             pRequestDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.handleEditCostCenter.param0.shortDescription"));
 
-            ParameterDescriptor responseDesc1 = new ParameterDescriptor();
-            responseDesc1.setName("pResponse");
-            responseDesc1.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.handleEditCostCenter.param1.shortDescription"));
+            ParameterDescriptor pResponseDesc = new ParameterDescriptor();
+            pResponseDesc.setName("pResponse");
+            pResponseDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.handleEditCostCenter.param1.shortDescription"));
 
-            MethodDescriptor handleEditCostCenterDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "handleEditCostCenter", new String[]{"atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pRequestDesc, responseDesc1});
+            MethodDescriptor handleEditCostCenterDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "handleEditCostCenter", new String[]{"atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pRequestDesc, pResponseDesc});
             handleEditCostCenterDescriptor.setExpert(false);
             handleEditCostCenterDescriptor.setHidden(true);
             methods.put(methodSignature(handleEditCostCenterDescriptor.getMethod()), handleEditCostCenterDescriptor);
@@ -419,11 +417,11 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
             pRequestDesc.setName("pRequest");
             pRequestDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.handleRemoveCostCenter.param0.shortDescription"));
 
-            ParameterDescriptor responseDesc1 = new ParameterDescriptor();
-            responseDesc1.setName("pResponse");
-            responseDesc1.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.handleRemoveCostCenter.param1.shortDescription"));
+            ParameterDescriptor pResponseDesc = new ParameterDescriptor();
+            pResponseDesc.setName("pResponse");
+            pResponseDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.handleRemoveCostCenter.param1.shortDescription"));
 
-            MethodDescriptor handleRemoveCostCenterDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "handleRemoveCostCenter", new String[]{"atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pRequestDesc, responseDesc1});
+            MethodDescriptor handleRemoveCostCenterDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "handleRemoveCostCenter", new String[]{"atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pRequestDesc, pResponseDesc});
             handleRemoveCostCenterDescriptor.setExpert(false);
             handleRemoveCostCenterDescriptor.setHidden(true);
             methods.put(methodSignature(handleRemoveCostCenterDescriptor.getMethod()), handleRemoveCostCenterDescriptor);
@@ -439,21 +437,21 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
             pExceptionDesc.setName("pException");
             pExceptionDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.processException.param0.shortDescription"));
 
-            ParameterDescriptor msgIdDesc = new ParameterDescriptor();
-            msgIdDesc.setName("pMsgId");
-            msgIdDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.processException.param1.shortDescription"));
+            ParameterDescriptor pMsgIdDesc = new ParameterDescriptor();
+            pMsgIdDesc.setName("pMsgId");
+            pMsgIdDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.processException.param1.shortDescription"));
 
-            ParameterDescriptor requestDesc2 = new ParameterDescriptor();
-            requestDesc2.setName("pRequest");
-            requestDesc2.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.processException.param2.shortDescription"));
+            ParameterDescriptor pRequestDesc = new ParameterDescriptor();
+            pRequestDesc.setName("pRequest");
+            pRequestDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.processException.param2.shortDescription"));
 
-            ParameterDescriptor responseDesc3 = new ParameterDescriptor();
-            responseDesc3.setName("pResponse");
-            responseDesc3.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.processException.param3.shortDescription"));
+            ParameterDescriptor pResponseDesc = new ParameterDescriptor();
+            pResponseDesc.setName("pResponse");
+            pResponseDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.processException.param3.shortDescription"));
 
             // A change to any of the four declared parameter types makes this lookup fail, and
             // processException then drops out of the merged descriptors.
-            MethodDescriptor processExceptionDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "processException", new String[]{"java.lang.Exception", "java.lang.String", "atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pExceptionDesc, msgIdDesc, requestDesc2, responseDesc3});
+            MethodDescriptor processExceptionDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "processException", new String[]{"java.lang.Exception", "java.lang.String", "atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pExceptionDesc, pMsgIdDesc, pRequestDesc, pResponseDesc});
             processExceptionDescriptor.setExpert(false);
             processExceptionDescriptor.setHidden(true);
             methods.put(methodSignature(processExceptionDescriptor.getMethod()), processExceptionDescriptor);
@@ -468,15 +466,15 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
             pKeyDesc.setName("pKey");
             pKeyDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.formatUserMessage.param0.shortDescription"));
 
-            ParameterDescriptor requestDesc2 = new ParameterDescriptor();
-            requestDesc2.setName("pRequest");
-            requestDesc2.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.formatUserMessage.param1.shortDescription"));
+            ParameterDescriptor pRequestDesc = new ParameterDescriptor();
+            pRequestDesc.setName("pRequest");
+            pRequestDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.formatUserMessage.param1.shortDescription"));
 
-            ParameterDescriptor responseDesc3 = new ParameterDescriptor();
-            responseDesc3.setName("pResponse");
-            responseDesc3.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.formatUserMessage.param2.shortDescription"));
+            ParameterDescriptor pResponseDesc = new ParameterDescriptor();
+            pResponseDesc.setName("pResponse");
+            pResponseDesc.setShortDescription(mResourceBundle.getString("B2BCommerceProfileFormHandler.formatUserMessage.param2.shortDescription"));
 
-            MethodDescriptor formatUserMessageDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "formatUserMessage", new String[]{"java.lang.String", "atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pKeyDesc, requestDesc2, responseDesc3});
+            MethodDescriptor formatUserMessageDescriptor = new MethodDescriptor(methodReferenceFor(B2BCommerceProfileFormHandler.class, "formatUserMessage", new String[]{"java.lang.String", "atg.servlet.DynamoHttpServletRequest", "atg.servlet.DynamoHttpServletResponse"}, null), new ParameterDescriptor[]{pKeyDesc, pRequestDesc, pResponseDesc});
             formatUserMessageDescriptor.setExpert(false);
             formatUserMessageDescriptor.setHidden(true);
             methods.put(methodSignature(formatUserMessageDescriptor.getMethod()), formatUserMessageDescriptor);
@@ -496,10 +494,9 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
      */
     private void generatePropertyDescriptorData() {
         B2BCommerceProfileFormHandlerBeanInfo b2BCommerceProfileFormHandlerBeanInfo = getB2BCommerceProfileFormHandlerBeanInfo();
-        ConcurrentHashMap<String, PropertyDescriptor> properties = null;
         // ConcurrentHashMap keeps no insertion order, so the order of the blocks below does not
         // decide the order of the resulting descriptors. Entries are keyed by property name.
-        properties = new ConcurrentHashMap();
+        ConcurrentHashMap<String, PropertyDescriptor> properties = new ConcurrentHashMap<String, PropertyDescriptor>();
         try {
             // The read and write methods must agree on the property type. java.beans throws
             // IntrospectionException if they do not, and the catch below then drops the property.
@@ -684,8 +681,8 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
      * not just this one. Passing null makes the next getBeanDescriptor call rebuild it from the
      * resource bundle.
      */
-    public void setBeanDescriptor(BeanDescriptor beanDescriptor) {
-        this.beanDescriptor = beanDescriptor;
+    public void setBeanDescriptor(BeanDescriptor pDescriptor) {
+        beanDescriptor = pDescriptor;
     }
 
     /**
@@ -702,8 +699,8 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
     /**
      * Writes the class-wide field. Null forces a rebuild on the next getEventSetDescriptors call.
      */
-    public void setEventSetDescriptors(EventSetDescriptor[] eventSetDescriptors) {
-        this.eventSetDescriptors = eventSetDescriptors;
+    public void setEventSetDescriptors(EventSetDescriptor[] pDescriptors) {
+        eventSetDescriptors = pDescriptors;
     }
 
     /**
@@ -721,8 +718,8 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
      * Writes the class-wide field, affecting every instance. Null forces a rebuild on the next
      * call.
      */
-    public void setMethodDescriptors(MethodDescriptor[] methodDescriptors) {
-        this.methodDescriptors = methodDescriptors;
+    public void setMethodDescriptors(MethodDescriptor[] pDescriptors) {
+        methodDescriptors = pDescriptors;
     }
 
     /**
@@ -739,7 +736,7 @@ public class B2BCommerceProfileFormHandlerBeanInfo extends GeneratedBeanInfo {
     /**
      * Writes the class-wide field. Null forces a rebuild on the next getPropertyDescriptors call.
      */
-    public void setPropertyDescriptors(PropertyDescriptor[] propertyDescriptors) {
-        this.propertyDescriptors = propertyDescriptors;
+    public void setPropertyDescriptors(PropertyDescriptor[] pDescriptors) {
+        propertyDescriptors = pDescriptors;
     }
 }

@@ -64,7 +64,7 @@ public class B2BCommerceProfileTools extends CommerceProfileTools
    * ties it to the User's profile.
    *
    * @param pProfile
-   * @param pCostCenterIdentifer
+   * @param pCostCenterIdentifier
    * @param pDescription
    * @param isDefault
    * @return The id of the newly created cost center
@@ -112,10 +112,10 @@ public class B2BCommerceProfileTools extends CommerceProfileTools
       mutProfile.setPropertyValue(cpmgr.getDefaultCostCenterPropertyName(), item);
     }
 
-    List mylist = (List)pProfile.getPropertyValue(cpmgr.
+    List costCenterList = (List)pProfile.getPropertyValue(cpmgr.
                                                   getCostCenterPropertyName());
     // The profile's list is changed in place. No setPropertyValue call is made for it.
-    mylist.add(item);
+    costCenterList.add(item);
 
     return (String)item.getPropertyValue("id");
   }
